@@ -1,0 +1,5 @@
+package com.ry.common.utils.network.cookie.store;
+
+public interface HasCookieStore {
+    CookieStore getCookieStore();
+}

@@ -1,0 +1,49 @@
+package com.ry.common.utils.network.service;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ry.common.utils.tools.ShareprefectUtils;
+import com.ry.common.utils.tools.service.ToolsService;
+
+public class BaseUrlServiceImpl implements BaseUrlService {
+
+    ToolsService mToolsService;
+
+    String mUrl = "";
+    private String HOST_URL = "";
+    private String FOUND_HOST_URL = "";
+    private String M_URL = "";
+    private String LIFE_URL = "";
+    private String MOVIE_URL = "";
+    private String REGION_CD = "";
+
+    private ShareprefectUtils sharedPreferences;
+
+    @Override
+    public String getHostUrl() {
+       return "https://host.example:11501/";
+    }
+
+    @Override
+    public String getRegionCd() {
+        return sharedPreferences.getString("regionCd");
+    }
+
+    @Override
+    public void setHostUrl(String hostUrl) {
+        HOST_URL = hostUrl;
+    }
+
+    @Override
+    public void setRegionCd(String regionCd) {
+        REGION_CD = regionCd;
+    }
+
+    @Override
+    public void init(Context context) {
+        ARouter.getInstance().inject(this);
+        sharedPreferences = mToolsService.getSharePreferences();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.torronia.merchantclient.contract;
+
+import com.ry.common.utils.base.BasePresenterInterface;
+import com.ry.common.utils.base.BaseView;
+
+/**
+ * The presenter declares no methods; the view only reacts to tab switches by index.
+ */
+public interface StoreOrderManagerContract {
+
+    interface Presenter extends BasePresenterInterface{
+
+    }
+
+    interface View extends BaseView{
+
+        void tabChanged(int i);
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.torronia.merchantclient.model;
+
+/**
+ * Declares no methods, so implementations need nothing beyond BaseModel.
+ */
+public interface StoreOrderManageModel {
+}

@@ -1,0 +1,9 @@
+package com.torronia.merchantclient.model;
+
+import com.ry.common.utils.base.BaseModel;
+
+/**
+ * Adds nothing to BaseModel and only satisfies StoreOrderManageModel.
+ */
+public class StoreOrderManageModelImpl extends BaseModel implements StoreOrderManageModel {
+}

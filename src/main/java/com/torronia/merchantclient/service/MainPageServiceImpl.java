@@ -1,0 +1,33 @@
+package com.torronia.merchantclient.service;
+
+import android.content.Context;
+
+import com.torronia.merchantclient.model.MainPageModel;
+import com.torronia.merchantclient.model.MainPageModelImpl;
+import com.torronia.merchantclient.presenter.MainPagePresenter;
+
+/**
+ * The presenter and model are each built once on first request and then shared by every caller.
+ */
+public class MainPageServiceImpl implements MainPageService {
+    private MainPagePresenter presenter;
+    private MainPageModel model;
+    @Override
+    public void init(Context context) {
+
+    }
+    @Override
+    public MainPagePresenter createPresenter() {
+        if (presenter==null){
+            presenter=new MainPagePresenter();
+        }
+        return presenter;
+    }
+    @Override
+    public MainPageModel createModel() {
+        if (model==null){
+            model=new MainPageModelImpl();
+        }
+        return model;
+    }
+}

@@ -1,0 +1,35 @@
+package com.torronia.merchantclient.service;
+
+import android.content.Context;
+
+import com.torronia.merchantclient.model.OrderDetailModel;
+import com.torronia.merchantclient.model.OrderDetailModelImpl;
+import com.torronia.merchantclient.presenter.OrderDetailPresenter;
+
+/**
+ * The presenter and model are each created on first use and then reused by every later caller.
+ */
+public class OrderDetailServiceImpl implements OrderDetailService {
+    private OrderDetailPresenter presenter;
+    private OrderDetailModel model;
+    @Override
+    public void init(Context context) {
+
+    }
+    @Override
+    public OrderDetailPresenter createPresenter() {
+        if (presenter==null){
+            presenter=new OrderDetailPresenter();
+        }
+        return presenter;
+    }
+    @Override
+    public OrderDetailModel createModel() {
+        if (model==null){
+            model=new OrderDetailModelImpl();
+        }
+        return model;
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.torronia.merchantclient.service;
+
+import android.content.Context;
+
+import com.torronia.merchantclient.model.StoreOrderListFragmentModel;
+import com.torronia.merchantclient.model.StoreOrderListFragmentModelImpl;
+import com.torronia.merchantclient.presenter.StoreOrderListFragmentPresenter;
+
+/**
+ * The presenter and model are each created lazily on the first call and then reused, so every
+ * caller gets the same instance.
+ */
+public class StoreOrderListFragmentServiceImpl implements StoreOrderListFragmentService {
+    StoreOrderListFragmentPresenter present;
+    StoreOrderListFragmentModel model;
+    @Override
+    public void init(Context context) {
+
+    }
+    @Override
+    public StoreOrderListFragmentPresenter createPresenter() {
+        if (present==null){
+            present=new StoreOrderListFragmentPresenter();
+        }
+        return present;
+    }
+    @Override
+    public StoreOrderListFragmentModel createModel() {
+        if (model==null){
+            model=new StoreOrderListFragmentModelImpl();
+        }
+        return model;
+    }
+}

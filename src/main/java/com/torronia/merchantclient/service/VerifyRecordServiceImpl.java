@@ -1,0 +1,34 @@
+package com.torronia.merchantclient.service;
+
+import android.content.Context;
+
+import com.torronia.merchantclient.model.VerifyRecordModel;
+import com.torronia.merchantclient.model.VerifyRecordModelImpl;
+import com.torronia.merchantclient.presenter.VerifyRecordPresenter;
+
+/**
+ * The presenter and model are each built once on first request and then shared by every caller of
+ * this provider.
+ */
+public class VerifyRecordServiceImpl implements VerifyRecordService{
+    VerifyRecordPresenter presenter;
+    VerifyRecordModel model;
+    @Override
+    public void init(Context context) {
+
+    }
+    @Override
+    public VerifyRecordPresenter createPresenter() {
+        if (presenter==null){
+            presenter=new VerifyRecordPresenter();
+        }
+        return presenter;
+    }
+    @Override
+    public VerifyRecordModel createModel() {
+        if (model==null){
+            model=new VerifyRecordModelImpl();
+        }
+        return model;
+    }
+}

@@ -1,0 +1,33 @@
+package com.torronia.merchantclient.service;
+
+import android.content.Context;
+
+import com.torronia.merchantclient.model.VoucherVerifyDetailModel;
+import com.torronia.merchantclient.model.VoucherVerifyDetailModelImpl;
+import com.torronia.merchantclient.presenter.VoucherVerifyDetailPresenter;
+
+public class VoucherVerifyDetailServiceImpl implements VoucherVerifyDetailService {
+    private VoucherVerifyDetailPresenter presenter;
+    private VoucherVerifyDetailModel model;
+
+    @Override
+    public VoucherVerifyDetailPresenter createPresenter() {
+        if (presenter == null) {
+            presenter = new VoucherVerifyDetailPresenter();
+        }
+        return presenter;
+    }
+
+    @Override
+    public VoucherVerifyDetailModel createModel() {
+        if (model == null) {
+            model = new VoucherVerifyDetailModelImpl();
+        }
+        return model;
+    }
+
+    @Override
+    public void init(Context context) {
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.torronia.merchantclient.service;
+
+import android.content.Context;
+
+import com.torronia.merchantclient.model.VoucherVerifyModel;
+import com.torronia.merchantclient.model.VoucherVerifyModelImpl;
+import com.torronia.merchantclient.presenter.VoucherVerifyPresenter;
+
+public class VoucherVerifyServiceImpl implements VoucherVerifyService {
+    private VoucherVerifyPresenter presenter;
+    private VoucherVerifyModel model;
+
+    @Override
+    public VoucherVerifyPresenter createPresenter() {
+        if (presenter == null) {
+            presenter = new VoucherVerifyPresenter();
+        }
+        return presenter;
+    }
+
+    @Override
+    public VoucherVerifyModel createModel() {
+        if (model == null) {
+            model = new VoucherVerifyModelImpl();
+        }
+        return model;
+    }
+
+    @Override
+    public VoucherVerifyPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void init(Context context) {
+
+    }
+}

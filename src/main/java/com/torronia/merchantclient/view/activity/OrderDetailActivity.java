@@ -1,0 +1,169 @@
+package com.torronia.merchantclient.view.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torronia.merchantclient.R;
+import com.torronia.merchantclient.bean.OrderDetailBean;
+import com.torronia.merchantclient.contract.OrderDetailContract;
+import com.torronia.merchantclient.presenter.OrderDetailPresenter;
+import com.torronia.merchantclient.service.OrderDetailService;
+import com.ry.common.utils.base.BaseMvpActivity;
+import com.ry.common.utils.base.CommonAdapter;
+import com.ry.common.utils.base.ViewHolder;
+import com.ry.common.utils.tools.StringUtil;
+import com.ry.common.utils.widget.CustomListView;
+
+/**
+ * 订单详情页
+ */
+public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.View, OrderDetailPresenter> implements OrderDetailContract.View {
+
+    TextView mTitleTV;
+    ImageView mOrderStatusImgV;
+    TextView mOrderStatusTV;
+    TextView mOrderSignTV;
+    TextView mOrderCancelTV;
+    TextView mOrderNumTV;
+    TextView mOrderTotalTV;
+    TextView mOrderRemarkTV;
+    TextView mOrderGenTimeTV;
+    TextView mPhoneTV;
+    CustomListView mListView;
+
+    /**
+     * Set only when the intent carries "order_id". Otherwise the sign and cancel actions pass
+     * null.
+     */
+    String mOrderId;
+
+    OrderDetailService mService;
+
+    @Override
+    protected OrderDetailPresenter createPresenter() {
+        return mService.createPresenter();
+    }
+
+    @Override
+    protected int setViewId() {
+        return R.layout.activity_order_detail;
+    }
+
+    @Override
+    protected void startView() {
+        // The title reuses the store order list title string.
+        mTitleTV.setText(getString(R.string.storeOrderManage_title));
+        Intent intent = getIntent();
+        if (intent != null && intent.hasExtra("order_id")) {
+            mOrderId =  intent.getStringExtra("order_id");
+            // Loads the order only when an id was supplied. Without one, the screen keeps its
+            // layout defaults.
+            mService.createPresenter().getOrderDetailInfo(this, mOrderId);
+        }
+    }
+
+    /**
+     * A null bean is ignored, but data must be present or the next lines throw.
+     */
+    @Override
+    public void updateView(OrderDetailBean orderDetailBean) {
+
+        if (orderDetailBean == null) return;
+        OrderDetailBean.Data data = orderDetailBean.data;
+        String status = data.status;
+        // The array always has three entries: a drawable id, a string resource id and a color
+        // value.
+        int[] objects = getStatusInfoByOrderStatus(status);
+        if (objects.length > 0) {
+            mOrderStatusImgV.setImageResource(objects[0]);
+            // objects[1] is a string resource id, so this setText overload looks the text up.
+            mOrderStatusTV.setText(objects[1]);
+            mOrderStatusTV.setTextColor(objects[2]);
+        }
+
+        // Sign and cancel are shown only for status "06", the status that selects the pending
+        // image and text.
+        mOrderSignTV.setVisibility("06".equals(status) ?  View.VISIBLE :  View.GONE);
+        mOrderCancelTV.setVisibility("06".equals(status) ?  View.VISIBLE :  View.GONE);
+        mOrderNumTV.setText(data.orderid);
+
+        // payReturenAmount must be a numeric string, since Double.parseDouble throws on null or
+        // non-numeric text. It is parsed even for pay type "03", where the result is not shown.
+        String s = StringUtil.decimalFormat(Double.parseDouble(data.payReturenAmount), "0.00");
+
+        // Pay type "03" shows only the gold amount, "05" shows price and gold, and any other type
+        // shows only the price.
+        if ("03".equals(data.paytype))
+            mOrderTotalTV.setText(String.format(getString(R.string.common_gold), data.goldAmount)); //黄金
+        else if ("05".equals(data.paytype))
+            mOrderTotalTV.setText(String.format(getString(R.string.common_money_and_gold), s, data.goldAmount)); //价格黄金
+        else mOrderTotalTV.setText(String.format(getString(R.string.common_price), s)); //价格
+
+        mOrderRemarkTV.setText(StringUtil.doEmpty(data.note, getString(R.string.remark_default)));
+        mOrderGenTimeTV.setText(data.payDateTime);
+        mPhoneTV.setText(data.customerPhone);
+
+        // A new adapter is set on each update, so the list always shows the latest productLists.
+        mListView.setAdapter(new CommonAdapter<OrderDetailBean.Item>(OrderDetailActivity.this, data.productLists, R.layout.item_order_detail_layout) {
+            @Override
+            public void convert(ViewHolder holder, OrderDetailBean.Item bean) {
+                holder.setText(R.id.tv_order_detail_product_name, bean.productName);
+                holder.setText(R.id.tv_order_detail_product_count, String.format(OrderDetailActivity.this.getString(R.string.common_count), bean.quantity));
+                // unitPrice is parsed the same way, so a non-numeric price throws while the row is
+                // drawn.
+                String s = StringUtil.decimalFormat(Double.parseDouble(bean.unitPrice), "0.00");
+                holder.setText(R.id.tv_order_detail_product_price, String.format(OrderDetailActivity.this.getString(R.string.common_price), s));
+            }
+        });
+
+    }
+
+    public void onBackClick(View v) {
+        finish();
+    }
+
+    public void onOrderSignClick(View v) {
+        mService.createPresenter().orderSignFinish(this, mOrderId);
+    }
+
+    public void onOrderCancelClick(View v) {
+        mService.createPresenter().orderCancel(mOrderId);
+    }
+
+    /**
+     * Any status other than "06" or "04", including null, falls back to the finished icon, text
+     * and green color.
+     */
+    private int[] getStatusInfoByOrderStatus(String status) {
+        int[] ints = new int[3];
+        if ("06".equals(status)) {
+            ints[0] = R.drawable.order_status_panding;
+            ints[1] = R.string.order_status_pending;
+            ints[2] = Color.parseColor("#F45044");
+        } else if ("04".equals(status)) {
+            ints[0] = R.drawable.order_status_canceled;
+            ints[1] = R.string.order_status_canceled;
+            ints[2] = Color.parseColor("#333333");
+        } else {
+            ints[0] = R.drawable.order_status_finish;
+            ints[1] = R.string.order_status_finish;
+            ints[2] = Color.parseColor("#40B93D");
+        }
+        return ints;
+    }
+
+    /**
+     * The message is shown in every case. The screen closes only when the result is true.
+     */
+    @Override
+    public void orderCancelResult(boolean result, String msg) {
+        mToastUtils.showShort(msg);
+        if (result) {
+            finish();
+        }
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.torronia.merchantclient.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torronia.merchantclient.R;
+import com.torronia.merchantclient.bean.VipVoucherDetailsBean;
+import com.torronia.merchantclient.contract.VipVoucherVerifyDetailContract;
+import com.torronia.merchantclient.presenter.VipVoucherVerifyDetailPresenter;
+import com.torronia.merchantclient.service.VipVoucherVerifyDetailService;
+import com.ry.common.utils.base.BaseMvpActivity;
+import com.ry.common.utils.glideUtil.GlideUtil;
+import com.ry.common.utils.tools.StringUtil;
+
+/**
+ * 会员券核销详情
+ */
+public class VipVoucherVerifyDetailActivity extends BaseMvpActivity<VipVoucherVerifyDetailContract.View, VipVoucherVerifyDetailPresenter> implements VipVoucherVerifyDetailContract.View {
+
+    TextView mTitleTV;
+
+    TextView mVoucherStatusTV;
+    TextView mPhoneTV;
+    TextView mStartTimeTV;
+    TextView mEndTimeTV;
+    TextView mProductNameTV;
+    TextView mVipRightsTV;
+
+    ImageView mProductImgV;
+    TextView tv_voucherNo;
+    TextView tv_voucherStatus;
+    TextView tv_voucherVerifyTime;
+
+    /**
+     * Set by the ARouter autowired injector before createPresenter or startView use it.
+     */
+    VipVoucherVerifyDetailService mService;
+
+    private String statusDesc;
+
+    @Override
+    protected VipVoucherVerifyDetailPresenter createPresenter() {
+        return mService.createPresenter();
+    }
+
+    @Override
+    protected void startView() {
+        mTitleTV.setText(getString(R.string.voucher_verify_detail_title));
+
+        Intent intent = getIntent();
+        if (intent != null && intent.hasExtra("voucher_verify_num")){
+            String voucherVerifyNum = intent.getStringExtra("voucher_verify_num");
+            // The request goes through mService.createPresenter() rather than the activity's
+            // presenter field. The result comes back through loadVipVoucherInfo.
+            mService.createPresenter().requestVipVoucherInfo(voucherVerifyNum);
+        }
+
+    }
+
+    public void onBackClick(View view){
+        finish();
+    }
+
+    @Override
+    public void loadVipVoucherInfo(VipVoucherDetailsBean detailsBean) {
+        // A null bean leaves the screen as it is.
+        if (detailsBean == null){
+            return;
+        }
+        VipVoucherDetailsBean.Info Info = detailsBean.getData();
+        statusDesc = getStatusDescription(Info.getStatus());
+        if (statusDesc != null) {
+            mVoucherStatusTV.setText(statusDesc);
+            tv_voucherStatus.setText(statusDesc);
+        }
+        mPhoneTV.setText(String.format(getString(R.string.voucher_user_phone), Info.getUserPhone()));
+        mStartTimeTV.setText(String.format(getString(R.string.vip_voucher_get_time), Info.getGetTime()));
+        mEndTimeTV.setText(String.format(getString(R.string.voucher_end_time), Info.getEndTime()));
+
+        GlideUtil.loadStringRes(mProductImgV, Info.getUserLevelRightsImg(), GlideUtil.defConfig());
+        mProductNameTV.setText(Info.getUserLevelRightsName());
+
+        // mask the middle of the card number, keeping the first 4 and last 2 characters
+        String voucherNumber = Info.getCardNo();
+        // Numbers shorter than 6 characters are shown unmasked. Example: "1234567890" becomes
+        // "1234****90".
+        if (StringUtil.notEmpty(voucherNumber) && voucherNumber.length() >= 6){
+            int i = voucherNumber.length();
+            String replace = voucherNumber.substring(0, 4);
+            replace += "****";
+            replace += voucherNumber.substring(i-2, i);
+            voucherNumber = replace;
+        }
+        tv_voucherNo.setText(voucherNumber);
+        tv_voucherVerifyTime.setText(String.format(getString(R.string.voucher_verify_time), Info.getGetTime()));
+        mVipRightsTV.setText(Info.getLevelRightsContent());
+    }
+
+    /**
+     * "0" maps to entry 0 and "1" to entry 1. Anything else, null included, maps to entry 2, so
+     * vip_verify_status_description needs at least three entries.
+     */
+    private String getStatusDescription(String status) {
+        String[] stringArray = getResources().getStringArray(R.array.vip_verify_status_description);
+        if ("0".equals(status)){
+            return stringArray[0];
+        }else if ("1".equals(status)){
+            return stringArray[1];
+        }else {
+            return stringArray[2];
+        }
+    }
+
+    @Override
+    protected int setViewId() {
+        return R.layout.activity_vip_voucher_verify_detail;
+    }
+}

@@ -1,0 +1,108 @@
+package com.torronia.merchantclient.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torronia.merchantclient.R;
+import com.torronia.merchantclient.bean.VipVoucherDetailsBean;
+import com.torronia.merchantclient.contract.VipVoucherVerifyDetailContract;
+import com.torronia.merchantclient.presenter.VipVoucherVerifyDetailPresenter;
+import com.torronia.merchantclient.service.VipVoucherVerifyDetailService;
+import com.ry.common.utils.base.BaseMvpActivity;
+import com.ry.common.utils.glideUtil.GlideUtil;
+
+/**
+ * 会员券核销成功
+ */
+public class VipVoucherVerifySuccessActivity extends BaseMvpActivity<VipVoucherVerifyDetailContract.View, VipVoucherVerifyDetailPresenter> implements VipVoucherVerifyDetailContract.View {
+
+    /**
+     * The voucher number from the "voucher_verify_num" extra. It stays null when the extra is
+     * absent.
+     */
+    String voucherNo;
+
+    TextView mTitleTV;
+
+    TextView mVoucherNumTV;
+    TextView mVerifyTimeTV;
+    TextView mPhoneTV;
+    TextView mVoucherStartTimeTV;
+    TextView mVoucherEndTimeTV;
+
+    ImageView mProductIconImgV;
+    TextView mProductNameTV;
+    TextView mRightsTV;
+
+    VipVoucherVerifyDetailService mService;
+
+
+    @Override
+    protected VipVoucherVerifyDetailPresenter createPresenter() {
+        return mService.createPresenter();
+    }
+
+    @Override
+    protected void startView() {
+        mTitleTV.setText(getString(R.string.voucher_verify_title));
+
+        Intent intent = getIntent();
+        if (intent != null && intent.hasExtra("voucher_verify_num")){
+            voucherNo = intent.getStringExtra("voucher_verify_num");
+            // The result arrives through loadVipVoucherInfo. Without the extra, the screen shows
+            // only its title.
+            mService.createPresenter().requestVipVoucherInfo(voucherNo);
+        }
+
+
+    }
+
+    /**
+     * Back leads to the main page instead of the previous screen, so it never returns to the
+     * verify screens.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        ARouter.getInstance().build("/app/MainPageActivity").navigation();
+        finish();
+    }
+
+    /**
+     * Title back button, with the same main-page routing as the hardware back key.
+     */
+    public void onBackClick(View view) {
+        ARouter.getInstance().build("/app/MainPageActivity").navigation();
+        finish();
+    }
+
+    @Override
+    public void loadVipVoucherInfo(VipVoucherDetailsBean detailsBean) {
+        // Both the bean and its data are checked, so a response without data leaves the screen
+        // unchanged.
+        if (detailsBean == null || detailsBean.getData() == null){
+            return;
+        }
+        VipVoucherDetailsBean.Info Info = detailsBean.getData();
+
+        // The use time is shown as it comes, without a format string.
+        mVerifyTimeTV.setText(Info.getUseTime());
+        mVoucherNumTV.setText(Info.getCardNo());
+        mPhoneTV.setText(String.format(getString(R.string.voucher_user_phone), Info.getUserPhone()));
+        mVoucherStartTimeTV.setText(String.format(getString(R.string.vip_voucher_get_time), Info.getGetTime()));
+        mVoucherEndTimeTV.setText(String.format(getString(R.string.voucher_end_time), Info.getEndTime()));
+
+        mProductNameTV.setText(Info.getUserLevelRightsName());
+        GlideUtil.loadStringRes(mProductIconImgV, Info.getUserLevelRightsImg(), GlideUtil.defConfig());
+        mRightsTV.setText(Info.getLevelRightsContent());
+    }
+
+
+    @Override
+    protected int setViewId() {
+        return R.layout.activity_vip_voucher_verify_success;
+    }
+}
