@@ -5,11 +5,14 @@ import android.content.Context;
 import com.torronia.merchantclient.model.StoreOrderListFragmentModel;
 import com.torronia.merchantclient.model.StoreOrderListFragmentModelImpl;
 import com.torronia.merchantclient.presenter.StoreOrderListFragmentPresenter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * The presenter and model are each created lazily on the first call and then reused, so every
  * caller gets the same instance.
  */
+@Route(path = PathConstant.STORE_ORDER_LIST_SERVICE)
 public class StoreOrderListFragmentServiceImpl implements StoreOrderListFragmentService {
     StoreOrderListFragmentPresenter present;
     StoreOrderListFragmentModel model;

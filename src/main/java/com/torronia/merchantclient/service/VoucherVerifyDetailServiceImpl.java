@@ -5,7 +5,10 @@ import android.content.Context;
 import com.torronia.merchantclient.model.VoucherVerifyDetailModel;
 import com.torronia.merchantclient.model.VoucherVerifyDetailModelImpl;
 import com.torronia.merchantclient.presenter.VoucherVerifyDetailPresenter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
+@Route(path = PathConstant.VOUCHER_VERIFY_DETAIL_SERVICE)
 public class VoucherVerifyDetailServiceImpl implements VoucherVerifyDetailService {
     private VoucherVerifyDetailPresenter presenter;
     private VoucherVerifyDetailModel model;

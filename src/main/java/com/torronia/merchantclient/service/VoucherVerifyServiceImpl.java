@@ -5,7 +5,10 @@ import android.content.Context;
 import com.torronia.merchantclient.model.VoucherVerifyModel;
 import com.torronia.merchantclient.model.VoucherVerifyModelImpl;
 import com.torronia.merchantclient.presenter.VoucherVerifyPresenter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
+@Route(path = PathConstant.VOUCHER_VERIFY_SERVICE)
 public class VoucherVerifyServiceImpl implements VoucherVerifyService {
     private VoucherVerifyPresenter presenter;
     private VoucherVerifyModel model;

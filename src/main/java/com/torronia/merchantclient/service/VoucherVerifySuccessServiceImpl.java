@@ -5,7 +5,10 @@ import android.content.Context;
 import com.torronia.merchantclient.model.VoucherVerifySuccessModel;
 import com.torronia.merchantclient.model.VoucherVerifySuccessModelImpl;
 import com.torronia.merchantclient.presenter.VoucherVerifySuccessPresenter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
+@Route(path = PathConstant.VOUCHER_VERIFY_SUCCESS_SERVICE)
 public class VoucherVerifySuccessServiceImpl implements VoucherVerifySuccessService {
     private VoucherVerifySuccessPresenter presenter;
     private VoucherVerifySuccessModel model;

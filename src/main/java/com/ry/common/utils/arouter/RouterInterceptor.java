@@ -3,6 +3,7 @@ package com.ry.common.utils.arouter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
@@ -14,6 +15,7 @@ import com.ry.common.utils.tools.service.ToolsService;
  * 路由器拦截器
  *
  */
+@Interceptor(priority = 1, name = "RouterInterceptor")
 public class RouterInterceptor implements IInterceptor {
 
     private long outTime;

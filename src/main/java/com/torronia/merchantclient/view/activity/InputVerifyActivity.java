@@ -17,7 +17,10 @@ import com.torronia.merchantclient.presenter.InputVerifyPresenter;
 import com.torronia.merchantclient.service.InputVerifyService;
 import com.ry.common.utils.base.BaseMvpActivity;
 import com.ry.common.utils.tools.StringUtil;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
+@Route(path = PathConstant.INPUT_VERIFY_ACTIVITY)
 public class InputVerifyActivity extends BaseMvpActivity<InputVerifyContract.View, InputVerifyPresenter> implements InputVerifyContract.View {
     InputVerifyService service;
 

@@ -17,7 +17,10 @@ import com.torronia.merchantclient.service.LoginService;
 import com.ry.common.utils.base.BaseMvpActivity;
 import com.ry.common.utils.network.service.BaseUrlService;
 import com.ry.common.utils.tools.StringUtil;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
+@Route(path = PathConstant.LOGIN_ACTIVITY)
 public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPresenter> implements LoginContract.View {
     LoginService mLoginService;
 

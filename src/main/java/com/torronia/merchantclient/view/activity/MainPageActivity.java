@@ -22,6 +22,8 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * 门店信息核销页面
@@ -29,6 +31,7 @@ import java.util.List;
  * 6个功能
  */
 
+@Route(path = PathConstant.MAIN_PAGE_ACTIVITY, extras = 2)
 public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, MainPagePresenter> implements MainPageContract.View {
 
     /**

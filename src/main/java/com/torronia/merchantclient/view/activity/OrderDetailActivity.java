@@ -16,10 +16,13 @@ import com.ry.common.utils.base.CommonAdapter;
 import com.ry.common.utils.base.ViewHolder;
 import com.ry.common.utils.tools.StringUtil;
 import com.ry.common.utils.widget.CustomListView;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * 订单详情页
  */
+@Route(path = PathConstant.ORDER_DETAIL_ACTIVITY, extras = 2)
 public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.View, OrderDetailPresenter> implements OrderDetailContract.View {
 
     TextView mTitleTV;

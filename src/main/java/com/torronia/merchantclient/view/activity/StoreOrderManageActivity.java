@@ -20,11 +20,14 @@ import com.ry.common.utils.base.BaseMvpActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * Order management screen. Three tabs (waiting, finished, cancelled) sit over ViewPager pages
  * whose fragments are resolved through ARouter paths.
  */
+@Route(path = PathConstant.STORE_ORDER_MANAGE_ACTIVTY, extras = 2)
 public class StoreOrderManageActivity extends BaseMvpActivity<StoreOrderManagerContract.View, StoreOrderManagePresenter> implements StoreOrderManagerContract.View{
 
     @BindView(R.id.tv_title)

@@ -17,11 +17,14 @@ import com.ry.common.utils.base.BaseMvpActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * Hosts two record pages, verified and refund, in a ViewPager, with a title-and-underline header
  * for each. The pages are fragments looked up by ARouter path.
  */
+@Route(path = PathConstant.VERIFY_RECORD_ACTIVITY, extras = 2)
 public class VerifyRecordActivity extends BaseMvpActivity<VerifyRecordContract.View, VerifyRecordPresenter> implements VerifyRecordContract.View {
     VerifyRecordService service;
 

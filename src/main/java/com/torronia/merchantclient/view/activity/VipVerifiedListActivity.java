@@ -28,11 +28,14 @@ import com.ry.common.utils.recyclerviewUtils.PullToRefresh.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * Searchable list of verified vouchers with pull-to-refresh and paging. The presenter fills the
  * shared list through loadList and refreshList.
  */
+@Route(path = PathConstant.VIP_VERIFY_RECORD_ACTIVITY, extras = 2)
 public class VipVerifiedListActivity extends BaseMvpActivity<VipVerifiedListContract.View, VipVerifiedListPresenter>
         implements VipVerifiedListContract.View {
     VipVerifiedListService service;

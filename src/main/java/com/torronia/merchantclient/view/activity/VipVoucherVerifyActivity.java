@@ -17,10 +17,13 @@ import com.ry.common.utils.glideUtil.GlideUtil;
 import com.ry.common.utils.tools.DisplayUtil;
 import com.ry.common.utils.tools.StringUtil;
 import com.ry.common.utils.widget.AlertDialog;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * VIP权益卡核销
  */
+@Route(path = PathConstant.VIP_VOUCHER_VERIFY_ACTIVITY)
 public class VipVoucherVerifyActivity extends BaseMvpActivity<VipVoucherVerifyContract.View, VipVoucherVerifyPresenter> implements VipVoucherVerifyContract.View {
 
     TextView mTitleTV;

@@ -13,10 +13,13 @@ import com.torronia.merchantclient.service.VipVoucherVerifyDetailService;
 import com.ry.common.utils.base.BaseMvpActivity;
 import com.ry.common.utils.glideUtil.GlideUtil;
 import com.ry.common.utils.tools.StringUtil;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * 会员券核销详情
  */
+@Route(path = PathConstant.VIP_VOUCHER_VERIFY_DETAIL_ACTIVITY, extras = 2)
 public class VipVoucherVerifyDetailActivity extends BaseMvpActivity<VipVoucherVerifyDetailContract.View, VipVoucherVerifyDetailPresenter> implements VipVoucherVerifyDetailContract.View {
 
     TextView mTitleTV;

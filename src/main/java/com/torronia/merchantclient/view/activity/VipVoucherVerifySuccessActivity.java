@@ -13,10 +13,13 @@ import com.torronia.merchantclient.presenter.VipVoucherVerifyDetailPresenter;
 import com.torronia.merchantclient.service.VipVoucherVerifyDetailService;
 import com.ry.common.utils.base.BaseMvpActivity;
 import com.ry.common.utils.glideUtil.GlideUtil;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * 会员券核销成功
  */
+@Route(path = PathConstant.VIP_VOUCHER_VERIFY_SUCCESS_ACTIVITY, extras = 2)
 public class VipVoucherVerifySuccessActivity extends BaseMvpActivity<VipVoucherVerifyDetailContract.View, VipVoucherVerifyDetailPresenter> implements VipVoucherVerifyDetailContract.View {
 
     /**

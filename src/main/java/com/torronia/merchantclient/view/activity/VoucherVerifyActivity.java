@@ -19,10 +19,13 @@ import com.ry.common.utils.tools.DisplayUtil;
 import com.ry.common.utils.tools.SpannableUtil;
 import com.ry.common.utils.tools.StringUtil;
 import com.ry.common.utils.widget.AlertDialog;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * 类描述：优惠券核销页面
  */
+@Route(path = PathConstant.VOUCHER_VERIFY_ACTIVITY)
 public class VoucherVerifyActivity extends BaseMvpActivity<VoucherVerifyContract.View,
 		VoucherVerifyPresenter> implements VoucherVerifyContract.View {
 	

@@ -19,10 +19,13 @@ import com.ry.common.utils.glideUtil.GlideUtil;
 import com.ry.common.utils.tools.SpannableUtil;
 import com.ry.common.utils.tools.StringUtil;
 import com.ry.common.utils.widget.CustomListView;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * 类描述：优惠券核销详情页面
  */
+@Route(path = PathConstant.VOUCHER_VERIFY_DETAIL_ACTIVITY, extras = 2)
 public class VoucherVerifyDetailActivity extends BaseMvpActivity<VoucherVerifyDetailContract.View,
 		VoucherVerifyDetailPresenter> implements VoucherVerifyDetailContract.View {
 	

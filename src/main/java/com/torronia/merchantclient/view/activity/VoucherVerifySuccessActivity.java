@@ -22,11 +22,14 @@ import com.ry.common.utils.tools.SpannableUtil;
 import com.ry.common.utils.tools.StringUtil;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * Shows the result of a voucher verification. Card ids, voucher number and count arrive in the
  * launching intent; the voucher details come back through updateView.
  */
+@Route(path = PathConstant.VOUCHER_VERIFY_SUCCESS_ACTIVITY, extras = 2)
 public class VoucherVerifySuccessActivity extends
     BaseMvpActivity<VoucherVerifySuccessContract.View, VoucherVerifySuccessPresenter>
     implements VoucherVerifySuccessContract.View {

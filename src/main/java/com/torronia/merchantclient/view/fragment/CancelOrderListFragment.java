@@ -29,11 +29,14 @@ import com.ry.common.utils.tools.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * Shows cancelled store orders for a date range and optional search word; the current query is
  * exposed through getStartTime, getEndTime and getSearchWord.
  */
+@Route(path = PathConstant.STORE_ORDER_CANCEL_ACTIVTY)
 public class CancelOrderListFragment extends BaseMvpFragment<StoreOrderListFragmentContract.View, StoreOrderCancelListFragmentPresenter>
         implements StoreOrderListFragmentContract.View {
     StoreOrderListFragmentService service;

@@ -29,11 +29,14 @@ import com.ry.common.utils.tools.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * Shows finished store orders for a date range and optional search word; the query is read back
  * through getStartTime, getEndTime and getSearchWord.
  */
+@Route(path = PathConstant.STORE_ORDER_FINISHED_ACTIVTY)
 public class FinishedOrderListFragment extends BaseMvpFragment<StoreOrderListFragmentContract.View, StoreOrderFinishedFragmentPresenter>
         implements StoreOrderListFragmentContract.View {
     StoreOrderListFragmentService service;

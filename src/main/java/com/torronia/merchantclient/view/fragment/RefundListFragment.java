@@ -29,11 +29,14 @@ import com.ry.common.utils.tools.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * Lists orders within a start and end date, with an optional order number to search for. The
  * presenter reads the range and the search word back through the getters at the bottom.
  */
+@Route(path = PathConstant.REFUND_LIST_FRAGMENT)
 public class RefundListFragment extends BaseMvpFragment<VerifiedListFragmentContract.View, RefundListFragmentPresenter> implements VerifiedListFragmentContract.View {
 
     AutoLoadRecyclerView mRecyclerView;

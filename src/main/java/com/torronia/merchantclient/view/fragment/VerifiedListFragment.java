@@ -35,12 +35,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
 /**
  * Verified-order list page. The presenter reads the date range and search word back through
  * getStartTime, getEndTime and getSearchWord, and this view shows the orders and totals it
  * returns.
  */
+@Route(path = PathConstant.VERIFIED_LIST_FRAGMENT)
 public class VerifiedListFragment extends BaseMvpFragment<VerifiedListFragmentContract.View,VerifiedListFragmentPresenter> implements VerifiedListFragmentContract.View{
     /**
      * Must be set before createPresenter runs, because createPresenter asks this service for the

@@ -37,7 +37,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 
+@Route(path = PathConstant.STORE_ORDER_WAIT_ACTIVTY)
 public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmentContract.View,StoreOrderListFragmentPresenter> implements StoreOrderListFragmentContract.View{
 
     /**
@@ -46,21 +49,21 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
     @Autowired
     StoreOrderListFragmentService service;
 
-    @BindView(R.id.fragmentStoreOrderList_listview)
+    @BindView(R.id.fragment_storeOrder_listview)
     AutoLoadRecyclerView mRecyclerView;
 
-    @BindView(R.id.fragmentStoreOrderList_layout_noRecord)
+    @BindView(R.id.fragment_storeOrder_layout_noRecord)
     LinearLayout layout_noRecord;
 
-    @BindView(R.id.fragmentStoreOrderList_tv_orderNum)
+    @BindView(R.id.fragment_storeOrder_tv_orderNum)
     TextView tv_orderNum;
-    @BindView(R.id.fragmentStoreOrderList_tv_money)
+    @BindView(R.id.fragment_storeOrder_tv_money)
     TextView tv_orderMoney;
-    @BindView(R.id.fragmentStoreOrderList_tv_timeStart)
+    @BindView(R.id.fragment_storeOrder_tv_timeStart)
     TextView tv_timeStart;
-    @BindView(R.id.fragmentStoreOrderList_tv_timeEnd)
+    @BindView(R.id.fragment_storeOrder_tv_timeEnd)
     TextView tv_timeEnd;
-    @BindView(R.id.fragmentStoreOrderList_et_search)
+    @BindView(R.id.fragment_storeOrder_et)
     EditText et_search;
 
     private String startTime = "";
@@ -76,7 +79,7 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
     private List<StoreOrderListBean.DataBean.DataLStrBean.OrderBean> list = new ArrayList<>();
 
     //日期选择点击事件
-    @OnClick({R.id.fragmentStoreOrderList_layout_timeStart})
+    @OnClick({R.id.fragment_storeOrder_layout_timeStart})
     public void timeStartOnClick(View view){
         // Set before the dialog opens, so a server default arriving while the user is picking
         // cannot overwrite the range.
@@ -85,7 +88,7 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
         // last two.
         presenter.showDateSelectDialog(getActivity(),startTime,"",endTime,true);
     }
-    @OnClick({R.id.fragmentStoreOrderList_layout_timeEnd})
+    @OnClick({R.id.fragment_storeOrder_layout_timeEnd})
     public void timeEndOnClick(View view){
         hasSelectDate = true;
         presenter.showDateSelectDialog(getActivity(),endTime,startTime,"",false);
@@ -93,7 +96,7 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
     /**
      * 编辑框输入内容改变监听事件
      */
-    @OnTextChanged(value = R.id.fragmentStoreOrderList_et_search,callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.fragment_storeOrder_et,callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void searchInputChanged(Editable editable){
         // Trimmed text is only stored here. A query runs on the search key or a date change.
         inputStr = editable.toString().trim();
@@ -103,7 +106,7 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
     /**
      * 编辑框的搜索监听事件
      */
-    @OnEditorAction(value = R.id.fragmentStoreOrderList_et_search)
+    @OnEditorAction(value = R.id.fragment_storeOrder_et)
     public boolean searchActionListener(TextView textView, int actionId, KeyEvent keyEvent){
         // Only the search key starts a query. Other actions return false and keep their default
         // handling.

@@ -2,10 +2,13 @@ package com.ry.common.utils.network.service;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ry.common.utils.tools.ShareprefectUtils;
 import com.ry.common.utils.tools.service.ToolsService;
 
+@Route(path = PathConstant.BASE_URL_SERVICE)
 public class BaseUrlServiceImpl implements BaseUrlService {
 
     ToolsService mToolsService;

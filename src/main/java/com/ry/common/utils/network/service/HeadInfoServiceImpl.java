@@ -2,6 +2,7 @@ package com.ry.common.utils.network.service;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.ry.common.utils.tools.DESencode;
@@ -14,6 +15,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/netWork/HeadInfoService")
 public class HeadInfoServiceImpl implements HeadInfoService {
 
     ToolsService mToolsService;

@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 import com.ry.common.utils.network.callback.NetWorkCallBack;
 
+@Route(path = PathConstant.NET_WORK_SERVICE)
 public class NetWorkRefreshServiceImpl implements NetWorkRefreshService {
     private BroadcastReceiver mBroadcastReceiver;
     private LocalBroadcastManager mLocalBroadcastManager;

@@ -2,9 +2,11 @@ package com.ry.common.utils.network.service;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ry.common.utils.network.util.RetrofitClient;
 
+@Route(path = "/netWork/NetworkService")
 public class NetworkServiceImpl implements NetworkService {
 
     RetrofitClient mRetrofitClient;

@@ -2,9 +2,9 @@ package com.ry.common.utils.network.subscriber;
 
 import android.content.Context;
 
-import com.ry.common.utils.network.callback.DownloadProgressListener;
 import com.ry.common.utils.network.callback.ResponseStringCallBack;
 import com.ry.common.utils.network.download.DownInfo;
+import com.ry.common.utils.network.download.DownloadProgressListener;
 
 import java.io.IOException;
 

@@ -2,6 +2,8 @@ package com.ry.common.utils.tools.service;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.PathConstant;
 import com.ry.common.utils.tools.ActivityManager;
 import com.ry.common.utils.tools.AppBus;
 import com.ry.common.utils.tools.ShareprefectUtils;
@@ -12,6 +14,7 @@ import com.ry.common.utils.tools.VersionUtil;
 /**
  * Each getter builds its helper on first request and returns that same instance afterwards.
  */
+@Route(path = PathConstant.TOOLS_SERVICE)
 public class ToolsServiceImp implements ToolsService {
     AppBus mAppBus;
     ToastUtils mToastUtils;

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 /**
  * 基类
  */
-public abstract class BaseMvpFragmentActivity<V, T extends BasePresenter<V>> extends CommonBaseActivity {
+public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends CommonBaseActivity {
 
     /**************************************Mvp设置****************************************/
 

@@ -1,0 +1,78 @@
+package com.torronia.merchantclient.testing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ry.common.utils.network.service.BaseUrlService;
+import com.torronia.apistub.MerchantApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a device would under Robolectric: the API stand-in on this machine, the host setting that points
+ * the app at it, main-looper idling while replies arrive, and following the activities the app starts.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** A fresh API stand-in on a free port of this machine, with the app's host setting pointed at it. */
+    public static MerchantApiServer startServer() throws Exception {
+        MerchantApiServer server = MerchantApiServer.start(0, Paths.get("stubs/api/merchant-data.txt"));
+        ARouter.getInstance().navigation(BaseUrlService.class).setHostUrl("http://127.0.0.1:" + server.port() + "/");
+        return server;
+    }
+
+    /** Ends a test: stops the stand-in and lets the next test's MerApplication initialise ARouter again. */
+    public static void finish(MerchantApiServer server) {
+        if (server != null) {
+            server.stop();
+        }
+        ARouter.getInstance().destroy();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads) or fails after 10 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the app to start an activity and returns that intent. */
+    public static Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Waits for the app to start an activity of the given class and creates it from that intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Class<T> type) {
+        Intent intent = nextStarted();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

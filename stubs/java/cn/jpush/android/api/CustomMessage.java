@@ -1,0 +1,8 @@
+// Stand-in for the JPush Android SDK (cn.jpush.android.api.CustomMessage): a custom (in-app) push message.
+package cn.jpush.android.api;
+
+public class CustomMessage {
+    public String message;
+    public String title;
+    public String extra;
+}
