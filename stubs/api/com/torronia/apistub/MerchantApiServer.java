@@ -100,6 +100,9 @@ public class MerchantApiServer {
         s.server.setExecutor(s.executor);
         s.server.createContext("/", s::handle);
         s.server.start();
+        // Relative image paths ("files/x.png") become URLs on this stand-in, so no run calls another host.
+        for (Voucher v : s.vouchers) if (v.pic.startsWith("files/")) v.pic = s.url() + v.pic;
+        for (Vip v : s.vips) if (v.img.startsWith("files/")) v.img = s.url() + v.img;
         return s;
     }
 
@@ -206,6 +209,16 @@ public class MerchantApiServer {
             Map<String, Object> form = type.contains("application/x-www-form-urlencoded") ? form(text) : new LinkedHashMap<>();
             if (path.startsWith("/files/")) {
                 sendFile(ex, path.substring("/files/".length()));
+                return;
+            }
+            if (path.equals("/StoreController/toProvision")) {
+                // The privacy policy page the login screen opens in its WebView.
+                byte[] out = ("<html><head><meta charset=\"utf-8\"><title>隐私政策</title></head><body><h3>隐私政策</h3>"
+                        + "<p>本应用仅为核销与订单管理收集门店账号、设备信息及推送标识，不向第三方出售。</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+                ex.sendResponseHeaders(200, out.length);
+                ex.getResponseBody().write(out);
                 return;
             }
             if (path.equals("/echo")) {

@@ -1,13 +1,14 @@
 package com.torronia.merchantclient.common;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 
 import com.torronia.merchantclient.R;
-import com.torronia.merchantclient.view.activity.LoginActivity;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -53,11 +54,10 @@ public class JPushUtils {
     }
 
     /**
-     * Casts the stored context to LoginActivity, so the singleton must have been created with one
-     * or a ClassCastException follows. Speech and notification both run on the UI thread.
+     * Speech and notification both run on the UI thread, whichever context the singleton keeps.
      */
     public void speechAndShowNotification(final String message, final String title) {
-        ((LoginActivity) context).runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 SystemTTS instance = SystemTTS.getInstance(context.getApplicationContext());
@@ -95,7 +95,8 @@ public class JPushUtils {
     }
 
     /**
-     * Code 0 stores the alias, 6001 and 6027 are only logged, and 6002 is a timeout that resends.
+     * Code 0 stores the alias, 6001 and 6027 are only logged, and 6002 is a timeout that resends
+     * up to REPEAT_COUNT - 1 times in a row.
      */
     public void onAliasOrTagsCallback(JPushMessage jPushMessage) {
         if (jPushMessage == null) {
@@ -105,6 +106,7 @@ public class JPushUtils {
         if (errorCode == 0) {
             //tag/alias设置成功
             Log.d(TAG, "tag/alias设置成功。");
+            repeatCount = 0;
             storeAlias(jPushMessage.getAlias());
         } else if (errorCode == 6001) {
             //tag/alias参数不能为空！
@@ -116,11 +118,11 @@ public class JPushUtils {
             //tag/alias设置超时！正在进行第几次重试。
             if (++repeatCount < REPEAT_COUNT) {
                 Log.w(TAG, "tag/alias设置超时！正在进行第" + repeatCount + "次重试。");
+                // setAlias drops a null alias and addTags drops a null or empty set, so only the
+                // parts present in the message are sent again.
+                setAlias(jPushMessage.getAlias());
+                addTags(jPushMessage.getTags());
             }
-            // setAlias drops a null alias and addTags drops a null or empty set, so only the parts
-            // present in the message are sent again.
-            setAlias(jPushMessage.getAlias());
-            addTags(jPushMessage.getTags());
         }
     }
 

@@ -6,6 +6,10 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ry.common.utils.network.service.BaseUrlService;
+import com.ry.common.utils.tools.ShareprefectUtils;
+import com.ry.common.utils.tools.service.ToolsService;
+import com.torronia.merchantclient.common.JPushUtils;
+import com.torronia.merchantclient.common.SystemTTS;
 import com.torronia.apistub.MerchantApiServer;
 
 import org.robolectric.Robolectric;
@@ -32,12 +36,31 @@ public final class AppDriver {
         return server;
     }
 
+    /** Stores the store id as the login does (pref merchant_id, through the app's own preferences helper). */
+    public static void loggedInAs(String storeId) {
+        ARouter.getInstance().navigation(ToolsService.class).getSharePreferences().saveString("merchant_id", storeId);
+    }
+
     /** Ends a test: stops the stand-in and lets the next test's MerApplication initialise ARouter again. */
     public static void finish(MerchantApiServer server) {
         if (server != null) {
             server.stop();
         }
         ARouter.getInstance().destroy();
+        clearStatic(JPushUtils.class, "instance");
+        clearStatic(SystemTTS.class, "singleton");
+        clearStatic(ShareprefectUtils.class, "sp");
+    }
+
+    /** The app's singletons outlive a test (same class loader) and would keep the last test's context. */
+    private static void clearStatic(Class<?> type, String field) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads) or fails after 10 s. */
@@ -56,6 +79,15 @@ public final class AppDriver {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Waits out RouterInterceptor's repeat-click window (1 s of real time) before a second trip to the same route. */
+    public static void waitOutRouteGuard() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

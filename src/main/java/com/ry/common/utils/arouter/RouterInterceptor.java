@@ -51,12 +51,14 @@ public class RouterInterceptor implements IInterceptor {
             path = postcard.getPath();
             ToolsService sp = ARouter.getInstance().navigation(ToolsService.class);
             // Extra 1 marks routes that need a stored token, and extra 2 marks routes that need a
-            // network. On a redirect, the callback is neither continued nor interrupted.
+            // network. On a redirect, the original navigation is interrupted.
             if (postcard.getExtra() == 1 && TextUtils.isEmpty(sp.getSharePreferences().getString("token"))) {
                 // greenChannel skips interceptors, so the redirect is not checked again here.
                 ARouter.getInstance().build("/app/LoginActivity").greenChannel().navigation();
+                callback.onInterrupt(new RuntimeException("login required"));
             } else if (postcard.getExtra() == 2 && !SystemUtil.isNetWorkConnected(mContext)) {
                 ARouter.getInstance().build("/activity/NetErrorActivity").greenChannel().navigation();
+                callback.onInterrupt(new RuntimeException("no network"));
             } else {
                 callback.onContinue(postcard);
             }

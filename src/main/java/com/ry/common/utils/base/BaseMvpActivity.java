@@ -70,10 +70,13 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Com
         // The previous fragment is hidden, not removed, so its views and state survive and showing
         // it again is cheap. mFragment tracks the one currently shown.
         if (mFragment != fragment) {
+            if (mFragment != null) {
+                transaction.hide(mFragment);
+            }
             if (!fragment.isAdded()) {
-                transaction.hide(mFragment).add(id, fragment).show(fragment).commit();
+                transaction.add(id, fragment).show(fragment).commit();
             } else {
-                transaction.hide(mFragment).show(fragment).commit();
+                transaction.show(fragment).commit();
             }
             mFragment = fragment;
         } else {

@@ -141,7 +141,6 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity {
         setContentView(setViewId());
         getTools();
         mLayoutInflater = LayoutInflater.from(this);
-        if (sFlag) switchNetView();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -152,6 +151,15 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity {
 
     protected abstract int setViewId();
 
+    /**
+     * The banner listener is one field of a singleton provider: the screen in front takes it over
+     * and re-checks the network, which may have changed while another screen held it.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (sFlag) switchNetView();
+    }
 
     /**
      * Every lookup resets the configuration to defaults (font scale 1), so the system font size
@@ -199,8 +207,8 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity {
             addSettingView();
         }
 
-        // Both callbacks unregister, so only the first connectivity change after setup updates the
-        // banner.
+        // Both callbacks unregister the local receiver; NetWorkReceiver registers it again on every
+        // connectivity change before relaying it.
         mNetWorkRefreshService.setConnectedListener(new NetWorkCallBack() {
             @Override
             public void connected() {

@@ -175,10 +175,13 @@ public abstract class MainTabBaseActivity extends CommonBaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         if (mFragment != targetFragment) {
+            if (mFragment != null) {
+                transaction.hide(mFragment);
+            }
             if (!targetFragment.isAdded()) {
-                transaction.hide(mFragment).add(containViewId, targetFragment).show(targetFragment).commit();
+                transaction.add(containViewId, targetFragment).show(targetFragment).commit();
             } else {
-                transaction.hide(mFragment).show(targetFragment).commit();
+                transaction.show(targetFragment).commit();
             }
             mFragment = targetFragment;
         } else {

@@ -34,12 +34,14 @@ import com.mob.tools.utils.UIHandler;
 import com.orhanobut.logger.Logger;
 import com.ry.common.utils.R;
 import com.ry.common.utils.common_bean.AppExitBean;
+import com.ry.common.utils.common_bean.PermissionMsgBean;
 import com.ry.common.utils.network.download.DownloadProgressListener;
 import com.ry.common.utils.network.exception.ResponseErrorCodeException;
 import com.ry.common.utils.network.service.NetworkService;
 import com.ry.common.utils.network.util.RetrofitClient;
 import com.ry.common.utils.tools.service.ToolsService;
 import com.ry.common.utils.widget.AlertDialog;
+import com.squareup.otto.Subscribe;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.BufferedReader;
@@ -65,18 +67,43 @@ public class AppUpdateHelper implements Handler.Callback {
     //供Activity使用的构造函数
     public AppUpdateHelper(Activity activity) {
         this.mActivity = activity;
+        this.mRetrofitClient = ARouter.getInstance().navigation(NetworkService.class).retrofitClient();
+        // 接收存储权限结果与退出请求（onStoragePermission、onAppExit）
+        ARouter.getInstance().navigation(ToolsService.class).getAppBus().register(this);
     }
 
     //供外部使用的构造函数，设置下载地址、更新说明、版本及是否强制更新
     public AppUpdateHelper(Activity activity, String apkUrl, String ramarkTip, String versionStr, String isForceUpgrade) {
-        this.mActivity = activity;
+        this(activity);
         this.mApkDownloadPath = apkUrl;
         this.mRemark = ramarkTip;
         this.mVersion = versionStr;
-        // This is the only place mRetrofitClient is set. An instance built with the one-argument
-        // constructor cannot download.
-        this.mRetrofitClient = ARouter.getInstance().navigation(NetworkService.class).retrofitClient();
         this.isForce = isForceUpgrade;
+    }
+
+    /**
+     * 本实例所请求的存储权限结果（PermissionUtil.checkStoragePermission）：已授予时开始下载
+     */
+    @Subscribe
+    public void onStoragePermission(PermissionMsgBean msg) {
+        if (isAskingStorage && PermissionUtil.storagePermissionGroupStr.equals(msg.getPermission())
+                && mActivity.getClass().getName().equals(msg.getClassName())) {
+            isAskingStorage = false;
+            if (msg.isGranted()) {
+                setupNotification();
+                downloadAPKByUrl(false);
+            }
+        }
+    }
+
+    /**
+     * 强制更新被取消（forceExitApp）：退出应用
+     */
+    @Subscribe
+    public void onAppExit(AppExitBean exit) {
+        if (exit.isExit) {
+            mActivity.finishAffinity();
+        }
     }
 
     /**
@@ -277,6 +304,7 @@ public class AppUpdateHelper implements Handler.Callback {
         noticeDialog.setOkButton(okBtn, new OnClickListener() {
             @Override
             public void onClick(View v) {
+                isAskingStorage = true;
                 PermissionUtil.checkStoragePermission(mActivity);
 
                 // In a forced update the dialog cannot be closed this way. The cancel button exits
@@ -349,6 +377,7 @@ public class AppUpdateHelper implements Handler.Callback {
     private boolean isWifiAutoDownload = false;//区分是自动下载还是wifi切换时下载
     private String isForce = "1";
     private boolean flag = true;//Apk下载广播是否处理，达到广播只处理一次
+    private boolean isAskingStorage = false;//正在等待本实例请求的存储权限结果
 
     /**
      * 当前未处于下载中
@@ -401,10 +430,11 @@ public class AppUpdateHelper implements Handler.Callback {
         //关闭http长连接
         System.setProperty("http.keepAlive", "false");
 
-        //拆分为主机地址和相对路径
-        String url = mApkDownloadPath.replace("http://", "");
-        url = "http://" + url.substring(0, url.indexOf("/") + 1);
-        String path = mApkDownloadPath.replace(url, "");
+        //拆分为主机地址和相对路径（无协议头时按http://）
+        String url = mApkDownloadPath.contains("://") ? mApkDownloadPath : "http://" + mApkDownloadPath;
+        int split = url.indexOf("/", url.indexOf("://") + 3) + 1;
+        String path = url.substring(split);
+        url = url.substring(0, split);
         Logger.d("APK下载url: " + url + path);
         DownloadProgressListener mDownloadProgressListener = new DownloadProgressListener() {
             @Override

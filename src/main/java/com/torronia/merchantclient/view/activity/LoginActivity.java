@@ -18,6 +18,7 @@ import com.ry.common.utils.base.BaseMvpActivity;
 import com.ry.common.utils.network.service.BaseUrlService;
 import com.ry.common.utils.tools.StringUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.ConstantUtil;
 import com.torronia.resource.PathConstant;
 
 @Route(path = PathConstant.LOGIN_ACTIVITY)
@@ -41,7 +42,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
     public void privacyBtnClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("title", "隐私政策");
-        bundle.putString("url", "https://portal.example:11501/StoreController/toProvision");
+        bundle.putString("url", mBaseUrlService.getHostUrl() + ConstantUtil.PRIVACY_URL);
         ARouter.getInstance().build("/web/WebActivity").with(bundle).navigation(this);
     }
 

@@ -116,6 +116,7 @@ public class VipVoucherVerifyActivity extends BaseMvpActivity<VipVoucherVerifyCo
     public void showVerifyVoucherDialog(View view){
         if (!"0".equals(status)){
             finish();
+            return;
         }
         if (null == mVerifyConfirmDialog) {
             int layoutId = R.layout.vip_voucher_verify_dialog_layout;

@@ -97,7 +97,7 @@ public class VipVoucherVerifyDetailActivity extends BaseMvpActivity<VipVoucherVe
             voucherNumber = replace;
         }
         tv_voucherNo.setText(voucherNumber);
-        tv_voucherVerifyTime.setText(String.format(getString(R.string.voucher_verify_time), Info.getGetTime()));
+        tv_voucherVerifyTime.setText(String.format(getString(R.string.voucher_verify_time), Info.getUseTime()));
         mVipRightsTV.setText(Info.getLevelRightsContent());
     }
 

@@ -48,7 +48,7 @@ public class VoucherVerifyDetailActivity extends BaseMvpActivity<VoucherVerifyDe
 	TextView mConditionOfUseTV;
 
 	/**
-	 * Status information for the order as a whole. Each list row reuses its color.
+	 * Status information for the order as a whole.
 	 */
 	private int[] mOrderStatus;
 
@@ -117,10 +117,8 @@ public class VoucherVerifyDetailActivity extends BaseMvpActivity<VoucherVerifyDe
 				TextView statusTxt = (TextView) holder.getView(R.id.tv_voucher_status);
 				if (statusInfo.length > 0) {
 					statusTxt.setText(statusInfo[0]);
-					// The row's text color comes from the order's status, not from the row's own
-					// status.
 					if (mOrderStatus != null && mOrderStatus.length > 0)
-						statusTxt.setTextColor(mOrderStatus[1]);
+						statusTxt.setTextColor(statusInfo[1]);
 				}
 			}
 		});

@@ -25,7 +25,7 @@ public class BaseUrlServiceImpl implements BaseUrlService {
 
     @Override
     public String getHostUrl() {
-       return "https://host.example:11501/";
+       return HOST_URL.isEmpty() ? "https://host.example:11501/" : HOST_URL;
     }
 
     @Override

@@ -6,27 +6,24 @@ import com.ry.common.utils.network.callback.ResponseStringCallBack;
 import com.ry.common.utils.network.download.DownInfo;
 import com.ry.common.utils.network.download.DownloadProgressListener;
 
-import java.io.IOException;
-
-import okhttp3.ResponseBody;
-
 /**
  * Desc: 文件下载订阅
  */
-public class DownloadSubscriber<T> extends BaseSubscriber<ResponseBody> implements DownloadProgressListener {
+public class DownloadSubscriber<T> extends BaseSubscriber<T> implements DownloadProgressListener {
 
     private Context mContext;
     private ResponseStringCallBack mResponseCallBack;
     private DownInfo mDownModel;
 
     /**
-     * downInfo is only taken as a constructor argument here; progress is not reported, and the
-     * body is delivered as a single string.
+     * Progress is not reported. Each item (the download, once its bytes are written to the file)
+     * hands downInfo's savePath to the callback.
      */
     public DownloadSubscriber(Context context, DownInfo downInfo, ResponseStringCallBack responseCallBack) {
         super(context);
         mContext = context;
         mResponseCallBack = responseCallBack;
+        mDownModel = downInfo;
     }
 
     @Override
@@ -40,24 +37,9 @@ public class DownloadSubscriber<T> extends BaseSubscriber<ResponseBody> implemen
         mResponseCallBack.onCompleted();
     }
 
-    /**
-     * Reads the whole body into memory and decodes it as UTF-8. A null body skips straight to
-     * onCompleted.
-     */
     @Override
-    public void onNext(ResponseBody responseBody) {
-        if (responseBody != null) {
-            //转换数据
-            String responseStr = "";
-            try {
-                byte[] bytes = responseBody.bytes();
-                responseStr = new String(bytes, "UTF-8");
-            } catch (IOException e) {
-                mResponseCallBack.onError(e.getMessage());
-            }
-            mResponseCallBack.onSuccess(responseStr);
-        }
-        mResponseCallBack.onCompleted();
+    public void onNext(T item) {
+        mResponseCallBack.onSuccess(mDownModel.getSavePath());
     }
 
     /**

@@ -529,10 +529,9 @@ public class RetrofitClient {
                             // Writes at offset readLength of the file.
                             FileUtil.randomWrite(responseBody, new File(downInfo.getSavePath()), downInfo.getReadLength(), downInfo.getCountLength());//下载写入文件
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            // Rethrowing routes the write failure to the subscriber's onError.
+                            throw new ResponseErrorCodeException(e.getMessage());
                         }
-                        // Emitted even when writing failed, so the subscriber cannot tell success
-                        // from failure here.
                         return downInfo;
                     }
                 });
