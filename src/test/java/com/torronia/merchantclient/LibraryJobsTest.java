@@ -86,6 +86,7 @@ import javax.imageio.ImageIO;
 
 import rx.Subscriber;
 
+import static com.torronia.merchantclient.testing.AppDriver.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -510,10 +511,6 @@ public class LibraryJobsTest {
     /** What the stand-in's /echo received, from the parsed bean or the reply text the callback got. */
     private static Map<?, ?> echo(Rec<?> reply) {
         return reply.value() instanceof Echo ? ((Echo) reply.value()).data : new Gson().fromJson((String) reply.value(), Echo.class).data;
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The advert page whose image GlideUtil sized to the given height. */

@@ -3,10 +3,8 @@ package com.torronia.merchantclient;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sun.net.httpserver.HttpServer;
@@ -36,6 +34,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import static com.torronia.merchantclient.testing.AppDriver.tap;
+import static com.torronia.merchantclient.testing.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,16 +52,6 @@ public class LoginFlowTest {
         AppDriver.finish(server);
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view, then lets the main looper run (ButterKnife takes one click per looper turn). */
-    private static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static LoginActivity loginScreen() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -70,11 +60,11 @@ public class LoginFlowTest {
     private static void submit(LoginActivity login, String account, String password, boolean remember) {
         ((EditText) login.findViewById(R.id.login_et_accountNo)).setText(account);
         ((EditText) login.findViewById(R.id.login_et_accountPassw)).setText(password);
-        click(login, R.id.login_img_privacy_switch);
+        tap(login, R.id.login_img_privacy_switch);
         if (remember) {
-            click(login, R.id.login_layout_savePassword);
+            tap(login, R.id.login_layout_savePassword);
         }
-        click(login, R.id.login_btn_login);
+        tap(login, R.id.login_btn_login);
     }
 
     private static SharedPreferences prefs() {
@@ -112,15 +102,15 @@ public class LoginFlowTest {
         server = AppDriver.startServer();
         LoginActivity login = loginScreen();
         ((EditText) login.findViewById(R.id.login_et_accountNo)).setText("store01");
-        click(login, R.id.login_img_privacy_switch);
-        click(login, R.id.login_btn_login);
+        tap(login, R.id.login_img_privacy_switch);
+        tap(login, R.id.login_btn_login);
         // Empty password: nothing is sent (no progress dialog), nothing said.
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(ShadowToast.getLatestToast());
 
-        click(login, R.id.login_img_privacy_switch);
+        tap(login, R.id.login_img_privacy_switch);
         ((EditText) login.findViewById(R.id.login_et_accountPassw)).setText("123456");
-        click(login, R.id.login_btn_login);
+        tap(login, R.id.login_btn_login);
         assertEquals(login.getString(R.string.privacy_check_hint), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -146,7 +136,7 @@ public class LoginFlowTest {
         post("StoreController/useCard", "{\"cardNo\":\"30240001\",\"num\":\"1\",\"storeId\":\"1002\"}");
         VoucherVerifySuccessActivity success = Robolectric.buildActivity(VoucherVerifySuccessActivity.class).setup().get();
         AppDriver.waitOutRouteGuard();
-        click(success, R.id.btn_back);
+        tap(success, R.id.btn_back);
         Intent back = AppDriver.nextStarted();
         assertEquals(MainPageActivity.class.getName(), back.getComponent().getClassName());
         assertNull(back.getStringExtra("merchantName"));
@@ -164,7 +154,7 @@ public class LoginFlowTest {
         server = AppDriver.startServer();
         submit(loginScreen(), "store01", "123456", false);
         MainPageActivity main = AppDriver.follow(MainPageActivity.class);
-        click(main, R.id.mainPage_btn_loginOut);
+        tap(main, R.id.mainPage_btn_loginOut);
 
         LoginActivity login = AppDriver.follow(LoginActivity.class);
         assertTrue(main.isFinishing());
@@ -175,7 +165,7 @@ public class LoginFlowTest {
     @Test
     public void privacyLinkShowsPolicyPageFromConfiguredHost() throws Exception {
         server = AppDriver.startServer();
-        click(loginScreen(), R.id.login_btn_privacy);
+        tap(loginScreen(), R.id.login_btn_privacy);
 
         WebActivity web = AppDriver.follow(WebActivity.class);
         assertEquals("隐私政策", text(web, R.id.tv_title));
@@ -184,7 +174,7 @@ public class LoginFlowTest {
         try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
             assertTrue(page.useDelimiter("\\A").next().contains("隐私政策"));
         }
-        click(web, R.id.btn_back);
+        tap(web, R.id.btn_back);
         assertTrue(web.isFinishing());
     }
 

@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -40,6 +39,8 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
+import static com.torronia.merchantclient.testing.AppDriver.idle;
+import static com.torronia.merchantclient.testing.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -71,10 +72,6 @@ public class PushAndNetworkTest {
         return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** What the push SDK broadcasts to the app's receiver; JPushInterface answers alias/tag calls the same way. */
     private Intent jpush(String type, int errorCode) {
         return new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
@@ -100,11 +97,6 @@ public class PushAndNetworkTest {
 
     private static View banner(Activity a) {
         return a.findViewById(R.id.net_setting_ly);
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
     }
 
     @Test

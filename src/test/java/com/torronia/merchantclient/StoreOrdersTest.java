@@ -1,20 +1,15 @@
 package com.torronia.merchantclient;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -48,6 +43,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
+import static com.torronia.merchantclient.testing.AppDriver.idle;
+import static com.torronia.merchantclient.testing.AppDriver.pull;
+import static com.torronia.merchantclient.testing.AppDriver.search;
+import static com.torronia.merchantclient.testing.AppDriver.tap;
+import static com.torronia.merchantclient.testing.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,19 +69,6 @@ public class StoreOrdersTest {
         AppDriver.finish(server);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     /** Changes the stand-in's state as another device would. */
     private void post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
@@ -94,7 +81,7 @@ public class StoreOrdersTest {
 
     private static ActivityController<StoreOrderManageActivity> openOrders() {
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        click(main.findViewById(R.id.mainPage_layout_storeOrderManager));
+        tap(main.findViewById(R.id.mainPage_layout_storeOrderManager));
         Intent started = AppDriver.nextStarted();
         assertEquals(StoreOrderManageActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(StoreOrderManageActivity.class, started).setup();
@@ -126,27 +113,11 @@ public class StoreOrdersTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Types into the field and presses the keyboard's search key. */
-    private static void search(EditText et, String text) {
-        et.requestFocus();
-        // Robolectric keeps the activity's focused view apart from the view tree's focus.
-        shadowOf((Activity) et.getContext()).setCurrentFocus(et);
-        et.setText(text);
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
     private static void pickDate(View dateField, LocalDate day) {
-        click(dateField);
+        tap(dateField);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static void pull(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 300, 0));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -199,7 +170,7 @@ public class StoreOrdersTest {
         page(screen, WaitOrderListFragment.class, "2");
         assertEquals("￥88.00", text(wait, R.id.fragment_storeOrder_tv_money));
 
-        click(screen.findViewById(R.id.storeOrderManage_layout_finished));
+        tap(screen.findViewById(R.id.storeOrderManage_layout_finished));
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.storeOrderManage_viewPager)).getCurrentItem());
         assertEquals(screen.getResources().getColor(R.color.verifyRecord_tab_checked),
                 ((TextView) screen.findViewById(R.id.storeOrderManage_tv_finished)).getCurrentTextColor());
@@ -209,7 +180,7 @@ public class StoreOrdersTest {
         assertEquals("13977778888", text(row(finished, 0), R.id.item_storeOrder_tv_phone));
         assertEquals(View.INVISIBLE, row(finished, 0).findViewById(R.id.item_storeOrder_btn_markFinished).getVisibility());
 
-        click(screen.findViewById(R.id.storeOrderManage_layout_cancel));
+        tap(screen.findViewById(R.id.storeOrderManage_layout_cancel));
         View cancelled = page(screen, CancelOrderListFragment.class, "2");
         assertEquals("￥43.00", text(cancelled, R.id.fragment_storeOrder_tv_money));
         // Another device cancels an order: pulling the list down shows it.
@@ -222,12 +193,12 @@ public class StoreOrdersTest {
     public void markingAPendingOrderFinishedMovesItToFinished() {
         StoreOrderManageActivity screen = openOrders().get();
         View wait = page(screen, WaitOrderListFragment.class, "12");
-        click(row(wait, 0).findViewById(R.id.item_storeOrder_btn_markFinished));
+        tap(row(wait, 0).findViewById(R.id.item_storeOrder_btn_markFinished));
         page(screen, WaitOrderListFragment.class, "11");
         assertEquals("订单已完成", ShadowToast.getTextOfLatestToast());
         assertEquals("13700003333", text(row(wait, 0), R.id.item_storeOrder_tv_phone));
 
-        click(screen.findViewById(R.id.storeOrderManage_layout_finished));
+        tap(screen.findViewById(R.id.storeOrderManage_layout_finished));
         View finished = page(screen, FinishedOrderListFragment.class, "4");
         assertEquals("13800001111", text(row(finished, 0), R.id.item_storeOrder_tv_phone));
     }
@@ -255,7 +226,7 @@ public class StoreOrdersTest {
         ActivityController<StoreOrderManageActivity> orders = openOrders();
         StoreOrderManageActivity screen = orders.get();
         View wait = page(screen, WaitOrderListFragment.class, "12");
-        click(row(wait, 0));
+        tap(row(wait, 0));
         OrderDetailActivity detail = detail("O1001");
         View d = detail.getWindow().getDecorView();
         assertEquals("门店订单管理", text(d, R.id.tv_title));
@@ -271,7 +242,7 @@ public class StoreOrdersTest {
         assertEquals("×1", text(product, R.id.tv_order_detail_product_count));
         assertEquals("￥24.00", text(product, R.id.tv_order_detail_product_price));
 
-        click(d.findViewById(R.id.tv_order_sign));
+        tap(d.findViewById(R.id.tv_order_sign));
         AppDriver.idleUntil(() -> "已完成".equals(text(d, R.id.tv_order_status)));
         assertEquals("订单已完成", ShadowToast.getTextOfLatestToast());
         assertStatus(detail, "已完成", "#40B93D", R.drawable.order_status_finish, View.GONE);
@@ -282,14 +253,14 @@ public class StoreOrdersTest {
         page(screen, WaitOrderListFragment.class, "11");
         // The router drops a second tap on the same route within a second (real time).
         AppDriver.waitOutRouteGuard();
-        click(row(wait, 0).findViewById(R.id.item_storeOrder_btn_detail));
+        tap(row(wait, 0).findViewById(R.id.item_storeOrder_btn_detail));
         OrderDetailActivity second = detail("O1003");
         assertEquals("￥30.00 + 黄金200", text(second.getWindow().getDecorView(), R.id.tv_order_total_info));
-        click(second.findViewById(R.id.tv_order_cancel));
+        tap(second.findViewById(R.id.tv_order_cancel));
         AppDriver.idleUntil(second::isFinishing);
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
 
-        click(screen.findViewById(R.id.storeOrderManage_layout_cancel));
+        tap(screen.findViewById(R.id.storeOrderManage_layout_cancel));
         View cancelled = page(screen, CancelOrderListFragment.class, "3");
         assertEquals("13700003333", text(row(cancelled, 0), R.id.item_storeOrder_tv_phone));
     }
@@ -302,8 +273,8 @@ public class StoreOrdersTest {
     @Test
     public void detailOfCancelledOrderGoldTotalAndRefusedCancel() throws Exception {
         StoreOrderManageActivity screen = openOrders().get();
-        click(screen.findViewById(R.id.storeOrderManage_layout_cancel));
-        click(row(page(screen, CancelOrderListFragment.class, "2"), 0));
+        tap(screen.findViewById(R.id.storeOrderManage_layout_cancel));
+        tap(row(page(screen, CancelOrderListFragment.class, "2"), 0));
         assertStatus(detail("O1016"), "已取消", "#333333", R.drawable.order_status_canceled, View.GONE);
         View gold = shown(open("O1004"), "O1004").getWindow().getDecorView();
         assertEquals("黄金：500", text(gold, R.id.tv_order_total_info));
@@ -312,7 +283,7 @@ public class StoreOrdersTest {
         // Finished on another device meanwhile: the server's reason is shown and the screen stays.
         OrderDetailActivity stale = shown(open("O1005"), "O1005");
         post("orderLive/orderLiveStore/finishOrder", "{\"orderId\":\"O1005\",\"storeId\":\"1001\"}");
-        click(stale.findViewById(R.id.tv_order_cancel));
+        tap(stale.findViewById(R.id.tv_order_cancel));
         AppDriver.idleUntil(() -> "订单状态已变更".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(stale.isFinishing());
 
@@ -335,7 +306,7 @@ public class StoreOrdersTest {
     @Test
     public void productStockSortCategorySearchAndRefresh() throws Exception {
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        click(main.findViewById(R.id.mainPage_layout_productStock));
+        tap(main.findViewById(R.id.mainPage_layout_productStock));
         ProductStockListActivity stock = AppDriver.follow(ProductStockListActivity.class);
         View s = stock.getWindow().getDecorView();
         RecyclerView list = s.findViewById(R.id.productStock_rv_products);
@@ -360,19 +331,19 @@ public class StoreOrdersTest {
 
         ImageView soldIcon = s.findViewById(R.id.productStock_iv_soldNum);
         ImageView stockIcon = s.findViewById(R.id.productStock_iv_stock);
-        click(s.findViewById(R.id.productStock_layout_soldNum));
+        tap(s.findViewById(R.id.productStock_layout_soldNum));
         AppDriver.idleUntil(() -> "水煮鱼 红烧肉 宫保鸡丁 牛肉面 小笼包 酸梅汤".equals(names(list)));
         assertEquals(R.drawable.icon_sort_asc, shadowOf(soldIcon.getDrawable()).getCreatedFromResId());
-        click(s.findViewById(R.id.productStock_layout_stock));
+        tap(s.findViewById(R.id.productStock_layout_stock));
         AppDriver.idleUntil(() -> "酸梅汤 宫保鸡丁 红烧肉 牛肉面 水煮鱼 小笼包".equals(names(list)));
         assertEquals(View.INVISIBLE, soldIcon.getVisibility());
         assertEquals(View.VISIBLE, stockIcon.getVisibility());
         assertEquals(R.drawable.icon_sort_desc, shadowOf(stockIcon.getDrawable()).getCreatedFromResId());
-        click(s.findViewById(R.id.productStock_layout_stock));
+        tap(s.findViewById(R.id.productStock_layout_stock));
         AppDriver.idleUntil(() -> "小笼包 水煮鱼 牛肉面 红烧肉 宫保鸡丁 酸梅汤".equals(names(list)));
         assertEquals(R.drawable.icon_sort_asc, shadowOf(stockIcon.getDrawable()).getCreatedFromResId());
 
-        click(s.findViewById(R.id.productStock_layout_category));
+        tap(s.findViewById(R.id.productStock_layout_category));
         ((Spinner) s.findViewById(R.id.productStock_spinner)).setSelection(1);
         AppDriver.idleUntil(() -> "小笼包 水煮鱼 牛肉面".equals(names(list)));
         assertEquals("库存预警", text(s, R.id.productStock_tv_category));

@@ -1,6 +1,5 @@
 package com.torronia.merchantclient;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
@@ -8,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,9 +46,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.torronia.merchantclient.testing.AppDriver.pull;
+import static com.torronia.merchantclient.testing.AppDriver.search;
+import static com.torronia.merchantclient.testing.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Verification records (both tabs), a record's detail, VIP records and their detail, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,18 +132,19 @@ public class VerifyRecordsTest {
         AppDriver.idleUntil(() -> rows(list) == 12);
         list.scrollBy(0, 100000);
         AppDriver.idleUntil(() -> "没有更多了".equals(footer(list)));
+        EditText box = page.findViewById(R.id.inputVerify_et);
 
         // Phone search: only that customer's records; a phone without records shows the empty view and zero totals.
-        search(records, page, "13500005555");
+        search(box, "13500005555");
         AppDriver.idleUntil(() -> rows(list) == 8);
         assertEquals("￥120.00", text(page, R.id.fragmentVerified_tv_money));
-        search(records, page, "10000000000");
+        search(box, "10000000000");
         AppDriver.idleUntil(() -> noRecord.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
         assertEquals("0", text(page, R.id.fragmentVerified_tv_orderNum));
         assertEquals("￥0.00", text(page, R.id.fragmentVerified_tv_money));
         // Back to all records: they page again after the earlier end of the list.
-        search(records, page, "");
+        search(box, "");
         AppDriver.idleUntil(() -> rows(list) == 10 && list.getVisibility() == View.VISIBLE);
         list.scrollBy(0, 100000);
         AppDriver.idleUntil(() -> rows(list) == 12);
@@ -157,7 +158,7 @@ public class VerifyRecordsTest {
         assertEquals("13800001111", text(list.getChildAt(0), R.id.item_verifiedList_tv_phone));
 
         // A start date three days back clears the search and lists only records from that day on.
-        search(records, page, "13500005555");
+        search(box, "13500005555");
         AppDriver.idleUntil(() -> rows(list) == 8);
         LocalDate start = LocalDate.now().minusDays(3);
         page.findViewById(R.id.fragmentVerified_layout_timeStart).performClick();
@@ -226,12 +227,13 @@ public class VerifyRecordsTest {
         AppDriver.idleUntil(() -> rows(list) == 12);
         list.scrollBy(0, 100000);
         AppDriver.idleUntil(() -> "没有更多了".equals(footer(list)));
+        EditText box = vip.findViewById(R.id.inputVerify_et);
 
-        search(vip, vip.getWindow().getDecorView(), "13700003333");
+        search(box, "13700003333");
         AppDriver.idleUntil(() -> rows(list) == 1);
-        search(vip, vip.getWindow().getDecorView(), "10000000000");
+        search(box, "10000000000");
         AppDriver.idleUntil(() -> vip.findViewById(R.id.fragmentVerified_layout_noRecord).getVisibility() == View.VISIBLE);
-        search(vip, vip.getWindow().getDecorView(), "");
+        search(box, "");
         AppDriver.idleUntil(() -> rows(list) == 10);
         assertEquals(View.GONE, vip.findViewById(R.id.fragmentVerified_layout_noRecord).getVisibility());
         // A rights card used meanwhile appears on top after pulling the list down.
@@ -268,14 +270,6 @@ public class VerifyRecordsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Data rows in the list (the adapter adds a footer row after them). */
     private static int rows(RecyclerView list) {
         int count = list.getAdapter().getItemCount();
@@ -285,25 +279,6 @@ public class VerifyRecordsTest {
     private static String footer(RecyclerView list) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
         return holder == null ? null : ((TextView) holder.itemView).getText().toString();
-    }
-
-    /** Types into the search box and presses the keyboard's search key. */
-    private static void search(Activity activity, View screen, String phone) {
-        EditText box = screen.findViewById(R.id.inputVerify_et);
-        box.requestFocus();
-        // Robolectric's activity reports the focus it is given, not the window's.
-        shadowOf(activity).setCurrentFocus(box);
-        box.setText(phone);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /** Drags the list down from its top by 100 dp and lets go. */
-    private static void pull(RecyclerView list) {
-        float pull = 100 * list.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 10 + pull / 2, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 10 + pull, 0));
     }
 
     /** Drags a finger from left to right across the view. */

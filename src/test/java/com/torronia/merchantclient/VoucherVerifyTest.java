@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,6 +39,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
+import static com.torronia.merchantclient.testing.AppDriver.tap;
+import static com.torronia.merchantclient.testing.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -66,10 +67,6 @@ public class VoucherVerifyTest {
         AppDriver.finish(server);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private void awaitVerifiedCount(String count) {
         AppDriver.idleUntil(() -> count.equals(text(main.get(), R.id.mainPage_tv_verifyNum)));
     }
@@ -77,12 +74,6 @@ public class VoucherVerifyTest {
     private InputVerifyActivity inputScreen() throws InterruptedException {
         routeTap(main.get(), R.id.mainPage_layout_inputCode);
         return AppDriver.follow(InputVerifyActivity.class);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's listeners take one tap per frame). */
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap that opens a screen by route: the app's router drops the same path again within 1 s (a repeated tap). */
