@@ -75,7 +75,17 @@ public final class AppDriver {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            boolean reached;
+            try {
+                reached = condition.getAsBoolean();
+            } catch (RuntimeException e) {
+                // A reply landed while the check read the rows (a row gone): read again on the next turn.
+                if (System.currentTimeMillis() > deadline) {
+                    throw e;
+                }
+                reached = false;
+            }
+            if (reached) {
                 return;
             }
             if (System.currentTimeMillis() > deadline) {
