@@ -1,8 +1,8 @@
 /*
- * Stand-in for the merchant API server, for runs and tests on this machine. JDK only, one file, so it can be run
- * by single-file launch:
+ * Stand-in for the merchant API server, for runs and tests on this machine. One file (JDK + the app's Gson), so it
+ * can be run by single-file launch:
  *
- *     java stubs/api/com/torronia/apistub/MerchantApiServer.java <port, 0 = any free> [dataFile] [filesDir]
+ *     java -cp <gson jar> stubs/api/com/torronia/apistub/MerchantApiServer.java <port, 0 = any free> [dataFile] [filesDir]
  *
  * or started from tests with MerchantApiServer.start(port, dataFile). It answers the app's JSON POSTs in the
  * envelope {"success","errorCode","errorMsg","data"} from in-memory data seeded from a plain text file
@@ -12,6 +12,9 @@
  */
 package com.torronia.apistub;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,8 +34,6 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -48,6 +49,9 @@ public class MerchantApiServer {
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    /** Replies keep their null fields; numbers in requests keep their text (a storeId 1001 stays "1001"). */
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
+            .setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create();
     static final int PAGE_SIZE = 10;
 
     static class Store { String id, account, md5, name, phone; }
@@ -228,7 +232,7 @@ public class MerchantApiServer {
             }
             Map<String, Object> params = form(query);
             params.putAll(form);
-            if (text.trim().startsWith("{")) params.putAll((Map<String, Object>) new JsonReader(text).value());
+            if (text.trim().startsWith("{")) params.putAll(GSON.fromJson(text, Map.class));
             Map<String, Object> reply = api(path, params);
             if (reply == null) sendJson(ex, 404, fail(404, "no such endpoint: " + path));
             else sendJson(ex, 200, reply);
@@ -244,7 +248,7 @@ public class MerchantApiServer {
     }
 
     void sendJson(HttpExchange ex, int code, Object reply) throws IOException {
-        byte[] out = toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         ex.getResponseBody().write(out);
@@ -682,138 +686,5 @@ public class MerchantApiServer {
             i = next + 2;
         }
         return parts;
-    }
-
-    // ---------------------------------------------------------------- JSON
-
-    static String toJson(Object o) {
-        StringBuilder sb = new StringBuilder();
-        write(o, sb);
-        return sb.toString();
-    }
-
-    static void write(Object o, StringBuilder sb) {
-        if (o == null) {
-            sb.append("null");
-        } else if (o instanceof String) {
-            sb.append('"');
-            for (char c : ((String) o).toCharArray()) {
-                if (c == '"' || c == '\\') sb.append('\\').append(c);
-                else if (c == '\n') sb.append("\\n");
-                else if (c == '\r') sb.append("\\r");
-                else if (c == '\t') sb.append("\\t");
-                else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
-                else sb.append(c);
-            }
-            sb.append('"');
-        } else if (o instanceof Number || o instanceof Boolean) {
-            sb.append(o);
-        } else if (o instanceof Map) {
-            sb.append('{');
-            boolean first = true;
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
-                if (!first) sb.append(',');
-                first = false;
-                write(String.valueOf(e.getKey()), sb);
-                sb.append(':');
-                write(e.getValue(), sb);
-            }
-            sb.append('}');
-        } else if (o instanceof Collection) {
-            sb.append('[');
-            boolean first = true;
-            for (Object x : (Collection<?>) o) {
-                if (!first) sb.append(',');
-                first = false;
-                write(x, sb);
-            }
-            sb.append(']');
-        } else {
-            write(String.valueOf(o), sb);
-        }
-    }
-
-    /** Small JSON reader: objects → Map, arrays → List, strings, numbers kept as their text, true/false, null. */
-    static class JsonReader {
-        final String s;
-        int i;
-
-        JsonReader(String s) {
-            this.s = s;
-        }
-
-        Object value() {
-            skip();
-            char c = s.charAt(i);
-            if (c == '{') {
-                Map<String, Object> m = new LinkedHashMap<>();
-                i++;
-                skip();
-                if (s.charAt(i) == '}') {
-                    i++;
-                    return m;
-                }
-                while (true) {
-                    skip();
-                    String k = (String) value();
-                    skip();
-                    expect(':');
-                    m.put(k, value());
-                    skip();
-                    if (s.charAt(i++) == '}') return m;
-                }
-            }
-            if (c == '[') {
-                List<Object> l = new ArrayList<>();
-                i++;
-                skip();
-                if (s.charAt(i) == ']') {
-                    i++;
-                    return l;
-                }
-                while (true) {
-                    l.add(value());
-                    skip();
-                    if (s.charAt(i++) == ']') return l;
-                }
-            }
-            if (c == '"') {
-                StringBuilder sb = new StringBuilder();
-                i++;
-                while ((c = s.charAt(i++)) != '"') {
-                    if (c == '\\') {
-                        c = s.charAt(i++);
-                        if (c == 'u') {
-                            c = (char) Integer.parseInt(s.substring(i, i + 4), 16);
-                            i += 4;
-                        } else if (c == 'n') c = '\n';
-                        else if (c == 't') c = '\t';
-                        else if (c == 'r') c = '\r';
-                        else if (c == 'b') c = '\b';
-                        else if (c == 'f') c = '\f';
-                    }
-                    sb.append(c);
-                }
-                return sb.toString();
-            }
-            for (String word : Arrays.asList("true", "false", "null")) {
-                if (s.startsWith(word, i)) {
-                    i += word.length();
-                    return word.equals("null") ? null : Boolean.valueOf(word);
-                }
-            }
-            int start = i;
-            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
-            if (start == i) throw new IllegalArgumentException("bad JSON at " + i);
-            return s.substring(start, i);
-        }
-
-        void skip() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
-        }
-
-        void expect(char c) {
-            if (s.charAt(i++) != c) throw new IllegalArgumentException("expected " + c + " at " + (i - 1));
-        }
     }
 }
