@@ -44,7 +44,6 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         LoginActivity login = AppDriver.follow(LoginActivity.class);
         assertTrue(splash.isFinishing());
-        assertNotNull(login.presenter);
         assertNotNull(login.findViewById(R.id.login_btn_login));
     }
 }

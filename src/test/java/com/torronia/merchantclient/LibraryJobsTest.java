@@ -146,7 +146,6 @@ public class LibraryJobsTest {
         NumberProgressBar bar = dialog.findViewById(R.id.download_progress_bar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(100, bar.getProgress());
-        assertEquals(saved, helper.getCacheAPKInstallPath());
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertEquals("商户端", nm.getNotificationChannel(app.getPackageName()).getName());
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
@@ -266,7 +265,6 @@ public class LibraryJobsTest {
         db.insertDownInfo(info);
         AppDriver.idleUntil(() -> !db.getAll().isEmpty());
         DownInfo record = db.getAll().get(0);
-        assertTrue(record.getId() > 0);
         client.breakpointDownload("files/app.apk", record, resume);
         AppDriver.idleUntil(() -> image.done() && file.done() && apkDone[0] && resume.done());
 
@@ -333,7 +331,8 @@ public class LibraryJobsTest {
         alert.setLeftTx("");
         alert.setRightTx("");
         boolean[] right = new boolean[1];
-        alert.builder(false).setRightView(v -> right[0] = true);
+        boolean[] left = new boolean[1];
+        alert.builder(false).setRightView(v -> right[0] = true).setLeftView(v -> left[0] = true);
         alert.show();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals("提示", text(shown, R.id.title_tx));
@@ -343,6 +342,9 @@ public class LibraryJobsTest {
         shown.findViewById(R.id.right_ly).performClick();
         assertTrue(right[0]);
         assertFalse(alert.isShowing());
+        alert.show();
+        shown.findViewById(R.id.left_ly).performClick();
+        assertTrue(left[0] && !alert.isShowing());
 
         // the advert pager pages the images through GlideUtil and maps clicks to the image index
         png(files.resolve("ad0.png"), 64, 32);

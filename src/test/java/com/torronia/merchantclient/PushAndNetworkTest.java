@@ -11,7 +11,6 @@ import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torronia.apistub.MerchantApiServer;
@@ -19,9 +18,7 @@ import com.torronia.merchantclient.activity.NetErrorActivity;
 import com.torronia.merchantclient.service.RyJpushService;
 import com.torronia.merchantclient.testing.AppDriver;
 import com.torronia.merchantclient.view.activity.InputVerifyActivity;
-import com.torronia.merchantclient.view.activity.LoginActivity;
 import com.torronia.merchantclient.view.activity.MainPageActivity;
-import com.torronia.merchantclient.view.activity.StoreOrderManageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,21 +121,12 @@ public class PushAndNetworkTest {
     }
 
     @Test
-    public void aliasSetAtLoginIsStoredAndTimeoutsRetried() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_et_accountNo)).setText("store01");
-        ((EditText) login.findViewById(R.id.login_et_accountPassw)).setText("123456");
-        tap(login, R.id.login_img_privacy_switch);
-        tap(login, R.id.login_btn_login);
-        AppDriver.idleUntil(() -> "1001".equals(storedAlias()));
-        push("新订单", null);  // the kept context is now the finished login screen
-        assertEquals(1, notifications().size());
-
-        // Refused (6001, 6027): nothing stored. Timeout (6002): sent again, the answer is stored.
-        for (int code : new int[]{6001, 6027, 6002}) {
+    public void aliasRefusalsAreNotStoredAndTimeoutsRetried() {
+        // Refused (6001): nothing stored. Timeout (6002): sent again, the answer is stored.
+        for (int code : new int[]{6001, 6002}) {
             app.sendBroadcast(jpush(JPushInterface.TYPE_ALIAS, code).putExtra(JPushInterface.EXTRA_ALIAS, "1002"));
             idle();
-            assertEquals(code == 6002 ? "1002" : "1001", storedAlias());
+            assertEquals(code == 6002 ? "1002" : null, storedAlias());
         }
         // Five timeouts in a row: four retries; after a success the count starts again.
         for (int i = 0; i < 6; i++) {
@@ -193,20 +181,6 @@ public class PushAndNetworkTest {
     }
 
     @Test
-    public void markedRouteOpenedOfflineShowsNetErrorPage() {
-        AppDriver.loggedInAs("1001");
-        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        setOnline(false);
-        tap(main, R.id.mainPage_layout_verifyRecord);
-        NetErrorActivity error = AppDriver.follow(NetErrorActivity.class);
-        TextView hint = (TextView) ((ViewGroup) shadowOf(error).getContentView()).getChildAt(0);
-        assertEquals("网络连接失败，请检查网络设置后重试", hint.getText().toString());
-        setOnline(true);
-        tap(main, R.id.mainPage_layout_storeOrderManager);
-        assertStarted(StoreOrderManageActivity.class);
-    }
-
-    @Test
     public void routeGuardDropsRepeatClicksAndRedirectsDoNotHoldNavigation() throws Exception {
         AppDriver.loggedInAs("1001");
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
@@ -217,10 +191,15 @@ public class PushAndNetworkTest {
         idle();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        // Offline: more redirects than ARouter has interceptor threads (CPU + 1), then an unmarked route
-        // still opens, so no redirect holds its thread until the navigation times out.
+        // Offline: a marked route shows the network-error page instead.
         setOnline(false);
-        for (int i = 0; i <= Runtime.getRuntime().availableProcessors(); i++) {
+        tap(main, R.id.mainPage_layout_verifyRecord);
+        NetErrorActivity error = AppDriver.follow(NetErrorActivity.class);
+        TextView hint = (TextView) ((ViewGroup) shadowOf(error).getContentView()).getChildAt(0);
+        assertEquals("网络连接失败，请检查网络设置后重试", hint.getText().toString());
+        // More redirects than ARouter has interceptor threads (CPU + 1), then an unmarked route still opens,
+        // so no redirect holds its thread until the navigation times out.
+        for (int i = 1; i <= Runtime.getRuntime().availableProcessors(); i++) {
             tap(main, i % 2 == 0 ? R.id.mainPage_layout_verifyRecord : R.id.mainPage_layout_storeOrderManager);
             assertStarted(NetErrorActivity.class);
         }

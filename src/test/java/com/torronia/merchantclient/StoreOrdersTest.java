@@ -37,10 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import static com.torronia.merchantclient.testing.AppDriver.idle;
@@ -67,16 +63,6 @@ public class StoreOrdersTest {
     @After
     public void tearDown() {
         AppDriver.finish(server);
-    }
-
-    /** Changes the stand-in's state as another device would. */
-    private void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 
     private static ActivityController<StoreOrderManageActivity> openOrders() {
@@ -184,7 +170,7 @@ public class StoreOrdersTest {
         View cancelled = page(screen, CancelOrderListFragment.class, "2");
         assertEquals("￥43.00", text(cancelled, R.id.fragment_storeOrder_tv_money));
         // Another device cancels an order: pulling the list down shows it.
-        post("orderLive/orderLiveStore/cancelOrder", "{\"orderId\":\"O1010\",\"storeId\":\"1001\"}");
+        AppDriver.post(server, "orderLive/orderLiveStore/cancelOrder", "{\"orderId\":\"O1010\",\"storeId\":\"1001\"}");
         pull(list(cancelled));
         page(screen, CancelOrderListFragment.class, "3");
     }
@@ -282,7 +268,7 @@ public class StoreOrdersTest {
 
         // Finished on another device meanwhile: the server's reason is shown and the screen stays.
         OrderDetailActivity stale = shown(open("O1005"), "O1005");
-        post("orderLive/orderLiveStore/finishOrder", "{\"orderId\":\"O1005\",\"storeId\":\"1001\"}");
+        AppDriver.post(server, "orderLive/orderLiveStore/finishOrder", "{\"orderId\":\"O1005\",\"storeId\":\"1001\"}");
         tap(stale.findViewById(R.id.tv_order_cancel));
         AppDriver.idleUntil(() -> "订单状态已变更".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(stale.isFinishing());

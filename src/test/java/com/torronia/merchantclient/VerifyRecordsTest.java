@@ -32,10 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -151,7 +147,7 @@ public class VerifyRecordsTest {
 
         // A voucher redeemed meanwhile appears on top after going back to the top and pulling the list down.
         list.scrollBy(0, -100000);
-        post("StoreController/useCard", "{\"cardNo\":\"20240001\",\"num\":\"1\",\"storeId\":\"1001\"}");
+        AppDriver.post(server, "StoreController/useCard", "{\"cardNo\":\"20240001\",\"num\":\"1\",\"storeId\":\"1001\"}");
         pull(list);
         AppDriver.idleUntil(() -> "13".equals(text(page, R.id.fragmentVerified_tv_orderNum)));
         assertEquals(10, rows(list));
@@ -237,7 +233,7 @@ public class VerifyRecordsTest {
         AppDriver.idleUntil(() -> rows(list) == 10);
         assertEquals(View.GONE, vip.findViewById(R.id.fragmentVerified_layout_noRecord).getVisibility());
         // A rights card used meanwhile appears on top after pulling the list down.
-        post("rightInterests/useCard", "{\"cardNo\":\"88000001\",\"storeId\":\"1001\"}");
+        AppDriver.post(server, "rightInterests/useCard", "{\"cardNo\":\"88000001\",\"storeId\":\"1001\"}");
         pull(list);
         AppDriver.idleUntil(() -> "13800001111".equals(text(list.getChildAt(0), R.id.item_verifiedList_tv_phone)));
 
@@ -289,16 +285,5 @@ public class VerifyRecordsTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 20 + 25 * i, 100, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 270, 100, 0));
-    }
-
-    private void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true"));
     }
 }

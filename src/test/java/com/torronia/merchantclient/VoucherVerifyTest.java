@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -58,7 +59,10 @@ public class VoucherVerifyTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         AppDriver.loggedInAs("1001");
-        main = Robolectric.buildActivity(MainPageActivity.class).setup();
+        // As the login screen opens it: the store's name and phone ride on the intent.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class)
+                .putExtra("merchantName", "托罗尼亚餐厅(中心店)").putExtra("merchantPhone", "0571-88880001");
+        main = Robolectric.buildActivity(MainPageActivity.class, open).setup();
         awaitVerifiedCount("16");
     }
 
@@ -103,14 +107,19 @@ public class VoucherVerifyTest {
         return alert == null ? null : ReflectionHelpers.getField(alert, "dialog");
     }
 
-    /** Main page resumed through the singleTask route the success screens take. */
-    private void backToMainPage(Activity success, int button) {
+    /** Main page resumed through the singleTask route the success screens take; it keeps the store it showed. */
+    private void backToMainPage(Activity success, int button) throws Exception {
         main.pause().stop();
         tap(success, button);
         Intent intent = AppDriver.nextStarted();
         assertEquals(MainPageActivity.class.getName(), intent.getComponent().getClassName());
+        assertNull(intent.getStringExtra("merchantName"));
+        ActivityInfo info = success.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
         assertTrue(success.isFinishing());
         main.newIntent(intent).restart().resume();
+        assertEquals("托罗尼亚餐厅(中心店)", text(main.get(), R.id.mainPage_tv_name));
+        assertEquals("0571-88880001", text(main.get(), R.id.mainPage_tv_phone));
     }
 
     @Test

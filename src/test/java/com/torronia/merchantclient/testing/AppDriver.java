@@ -22,6 +22,10 @@ import com.torronia.apistub.MerchantApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +50,20 @@ public final class AppDriver {
     /** Stores the store id as the login does (pref merchant_id, through the app's own preferences helper). */
     public static void loggedInAs(String storeId) {
         ARouter.getInstance().navigation(ToolsService.class).getSharePreferences().saveString("merchant_id", storeId);
+    }
+
+    /** Changes the stand-in's state as another device would: a JSON POST that the stand-in must accept. */
+    public static void post(MerchantApiServer server, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (!reply.contains("\"success\":true")) {
+            throw new AssertionError(path + " refused: " + reply);
+        }
     }
 
     /** Ends a test: stops the stand-in and lets the next test's MerApplication initialise ARouter again. */

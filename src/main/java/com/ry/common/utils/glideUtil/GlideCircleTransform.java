@@ -41,8 +41,6 @@ public class GlideCircleTransform extends BitmapTransformation {
     }
 
     private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
-        if (source == null) return null;
-
         int size = Math.min(source.getWidth(), source.getHeight());
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;

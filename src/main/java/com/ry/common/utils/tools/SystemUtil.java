@@ -77,7 +77,7 @@ public class SystemUtil {
 
     public String getWifiMac() {
         WifiManager wm = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wm == null ? null : wm.getConnectionInfo();
+        WifiInfo info = wm.getConnectionInfo();
         return info == null || info.getMacAddress() == null ? "" : info.getMacAddress();
     }
 
@@ -121,6 +121,6 @@ public class SystemUtil {
 
     private static NetworkInfo activeNetwork(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return cm == null ? null : cm.getActiveNetworkInfo();
+        return cm.getActiveNetworkInfo();
     }
 }

@@ -1,8 +1,8 @@
 package com.ry.common.utils.network.interceptor;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.ry.common.utils.tools.SystemUtil;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public class CacheInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        boolean connected = isConnected();
+        boolean connected = SystemUtil.isNetWorkConnected(mContext);
         if (!connected) {
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }
@@ -37,11 +37,5 @@ public class CacheInterceptor implements Interceptor {
                 .removeHeader("Pragma")
                 .header("Cache-Control", cacheControl)
                 .build();
-    }
-
-    private boolean isConnected() {
-        ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 }

@@ -12,10 +12,7 @@ import rx.Subscriber;
  */
 public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
-    private Context mContext;
-
     public BaseSubscriber(Context context) {
-        mContext = context;
     }
 
     protected abstract void onError(String message);
