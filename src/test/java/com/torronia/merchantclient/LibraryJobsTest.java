@@ -40,7 +40,11 @@ import com.ry.common.utils.network.callback.ResponseJsonCallBack;
 import com.ry.common.utils.network.callback.ResponseStringCallBack;
 import com.ry.common.utils.network.download.DownInfo;
 import com.ry.common.utils.network.service.BaseUrlService;
+import com.ry.common.utils.network.exception.ResponseErrorCodeException;
+import com.ry.common.utils.network.interceptor.ReleaseInterceptor;
 import com.ry.common.utils.network.service.NetworkService;
+import com.ry.common.utils.network.service.NetworkServiceImpl;
+import com.ry.common.utils.network.util.OkHttpBuilder;
 import com.ry.common.utils.network.util.RetrofitClient;
 import com.ry.common.utils.room.AppDatabaseHelper;
 import com.ry.common.utils.tools.AppUpdateHelper;
@@ -64,6 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +89,9 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 import rx.Subscriber;
 
 import static com.torronia.merchantclient.testing.AppDriver.text;
@@ -94,6 +102,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The common library's own calls, as a caller makes them: app update, requests, downloads, controls and bases. */
@@ -189,6 +198,17 @@ public class LibraryJobsTest {
 
     @Test
     public void requestsInEachFormReachServerAndAnswerCallback() throws Exception {
+        // the address may be set before the client is first asked for; the region set is the one read back
+        NetworkServiceImpl network = new NetworkServiceImpl();
+        network.init(app);
+        network.setBaseUrl(server.url());
+        BaseUrlService urls = ARouter.getInstance().navigation(BaseUrlService.class);
+        urls.setRegionCd("330100");
+        assertEquals("330100", urls.getRegionCd());
+        // a release build writes no request or reply to the log
+        HttpLoggingInterceptor log = (HttpLoggingInterceptor) new OkHttpBuilder(app).builder().networkInterceptors().get(0);
+        assertEquals(HttpLoggingInterceptor.Level.NONE, log.getLevel());
+
         RetrofitClient client = retrofit();
         Map<String, String> params = new HashMap<>();
         params.put("storeId", "1001");
@@ -204,6 +224,10 @@ public class LibraryJobsTest {
         client.postString("echo", params, null, string);
         client.upload("echo", Collections.singletonMap("storeId", "1001"), Arrays.asList(a, b), upload);
         AppDriver.idleUntil(() -> get.done() && query.done() && form.done() && string.done() && upload.done());
+        AppDriver.idle();
+        for (Rec<?> each : Arrays.asList(get, query, form, string, upload)) {
+            assertEquals(1, each.completed);
+        }
 
         assertEquals("GET", echo(get).get("method"));
         assertEquals(params, echo(get).get("query"));
@@ -218,19 +242,34 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void requestFailuresReachCallbackAsErrorDataOrError() {
+    public void requestFailuresReachCallbackAsErrorDataOrError() throws Exception {
         RetrofitClient client = retrofit();
         Map<String, String> wrong = new HashMap<>();
         wrong.put("userName", "store01");
         wrong.put("password", "bad");
         Rec<Echo> refused = new Rec<Echo>() { }, missing = new Rec<Echo>() { }, notJson = new Rec<Echo>() { };
+        Rec<Object> notImage = new Rec<>();
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // undecodable bytes give null, as on a device
         client.postQuery("StoreController/login", wrong, null, refused);
         client.postQuery("files/none.apk", wrong, null, missing);
         client.postQuery("files/app.apk", wrong, null, notJson);
-        AppDriver.idleUntil(() -> refused.done() && missing.done() && notJson.done());
+        client.downloadImage("files/app.apk", new HashMap<>(), null, notImage);
+        AppDriver.idleUntil(() -> refused.done() && missing.done() && notJson.done() && notImage.done());
+        AppDriver.idle();
         assertEquals(Collections.singletonList("1:账号或密码错误"), refused.got);
         assertTrue(missing.got.toString(), missing.value().toString().startsWith("error:"));
         assertEquals(Collections.singletonList("500:服务器数据异常"), notJson.got);
+        assertEquals(Collections.singletonList("error:图片解析失败"), notImage.got);
+        assertEquals(1, notImage.completed);
+
+        // the release interceptor turns a reply other than 200 into an error
+        Request request = new Request.Builder().url(server.url() + "files/none.apk").build();
+        try {
+            new OkHttpClient.Builder().addInterceptor(new ReleaseInterceptor()).build().newCall(request).execute();
+            fail("a 404 passed as a reply");
+        } catch (ResponseErrorCodeException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("错误：404"));
+        }
     }
 
     // 3. downloads
@@ -483,12 +522,12 @@ public class LibraryJobsTest {
     /** Records what a request hands its callback: values, "code:data" and "error:message". */
     static class Rec<T> implements ResponseJsonCallBack<T>, ResponseStringCallBack, ResponseImageCallBack {
         final List<Object> got = new CopyOnWriteArrayList<>();
-        volatile boolean completed;
+        volatile int completed;
 
-        boolean done() { return completed && !got.isEmpty(); }
+        boolean done() { return completed > 0 && !got.isEmpty(); }
         Object value() { return got.get(0); }
         public void onStart() { }
-        public void onCompleted() { completed = true; }
+        public void onCompleted() { completed++; }
         public void onSuccess(T t) { got.add(t); }
         public void onSuccess(String s) { got.add(s); }
         public void onSuccess(Bitmap b) { got.add(b); }

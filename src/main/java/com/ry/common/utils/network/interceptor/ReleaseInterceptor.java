@@ -36,6 +36,7 @@ public class ReleaseInterceptor implements Interceptor {
             ResponseErrorCodeException errorCodeException =
                     new ResponseErrorCodeException("错误：" + response.code() +
                             " " + encrypt);
+            throw errorCodeException;
         }
         return response;
     }

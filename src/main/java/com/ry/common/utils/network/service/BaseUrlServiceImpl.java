@@ -40,7 +40,7 @@ public class BaseUrlServiceImpl implements BaseUrlService {
 
     @Override
     public void setRegionCd(String regionCd) {
-        REGION_CD = regionCd;
+        sharedPreferences.saveString("regionCd", regionCd);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class NetworkServiceImpl implements NetworkService {
 
     @Override
     public void setBaseUrl(String baseUrl) {
-        mRetrofitClient.setBaseUrl(baseUrl);
+        retrofitClient().setBaseUrl(baseUrl);
     }
 
     @Override

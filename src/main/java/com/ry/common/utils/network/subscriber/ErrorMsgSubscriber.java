@@ -57,12 +57,13 @@ public class ErrorMsgSubscriber<T> extends BaseSubscriber<ResponseBody> {
                 Logger.json(responseStr);
             } catch (IOException e) {
                 mResponseCallBack.onError(e.getMessage());
+                return;
             }
 
             //转换BaseBean类数据
             BaseBean baseBean = null;
             // If the body is not valid BaseBean JSON, the exception is swallowed and baseBean
-            // stays null. Neither onSuccess nor onErrorData fires, only onCompleted.
+            // stays null; the callback then gets onError.
             try {
                 baseBean = new Gson().fromJson(responseStr, BaseBean.class);
             } catch (Exception e) {
@@ -76,9 +77,10 @@ public class ErrorMsgSubscriber<T> extends BaseSubscriber<ResponseBody> {
                     T data = new Gson().fromJson(responseStr, mType);
                     mResponseCallBack.onErrorData(baseBean.getErrorCode(), data);
                 }
+            } else {
+                mResponseCallBack.onError("服务器数据异常");
             }
         }
-        mResponseCallBack.onCompleted();
     }
 
     /**

@@ -88,7 +88,6 @@ public class FileSubscriber extends BaseSubscriber<ResponseBody> {
                     mResponseStringCallBack.onError(e.getMessage());
                 }
             }
-            mResponseStringCallBack.onCompleted();
         }
     }
 

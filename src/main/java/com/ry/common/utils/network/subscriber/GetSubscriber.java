@@ -58,10 +58,10 @@ public class GetSubscriber extends BaseSubscriber<ResponseBody> {
                 Logger.json(responseStr);
             } catch (IOException e) {
                 mResponseCallBack.onError(e.getMessage());
+                return;
             }
             mResponseCallBack.onSuccess(responseStr);
         }
-        mResponseCallBack.onCompleted();
     }
 
 }

@@ -52,11 +52,11 @@ public class ImageSubscriber extends BaseSubscriber<ResponseBody> {
             Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
             // decodeStream returns null when the bytes cannot be decoded as an image.
             if (bitmap == null) {
-                onError("图片解析失败");
+                mResponseCallBack.onError("图片解析失败");
+            } else {
+                mResponseCallBack.onSuccess(bitmap);
             }
-            mResponseCallBack.onSuccess(bitmap);
         }
-        mResponseCallBack.onCompleted();
     }
 
 }

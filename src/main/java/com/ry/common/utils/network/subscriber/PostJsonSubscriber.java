@@ -56,6 +56,7 @@ public class PostJsonSubscriber<T> extends BaseSubscriber<ResponseBody> {
                 Logger.json(responseStr);
             } catch (IOException e) {
                 mResponseCallBack.onError(e.getMessage());
+                return;
             }
             //转换BaseBean类数据
             BaseBean baseBean = null;
@@ -81,7 +82,6 @@ public class PostJsonSubscriber<T> extends BaseSubscriber<ResponseBody> {
                 mResponseCallBack.onErrorData(500, "服务器数据异常");
             }
         }
-        mResponseCallBack.onCompleted();
     }
 
     @Override

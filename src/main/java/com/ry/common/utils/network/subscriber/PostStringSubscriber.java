@@ -67,6 +67,7 @@ public class PostStringSubscriber extends BaseSubscriber<ResponseBody> {
             } catch (IOException e) {
                 e.printStackTrace();
                 mResponseCallBack.onError(e.getMessage());
+                return;
             }
             //转换BaseBean类数据
             BaseBean baseBean = null;
@@ -89,11 +90,6 @@ public class PostStringSubscriber extends BaseSubscriber<ResponseBody> {
                 mResponseCallBack.onErrorData(500, "服务器数据异常");
             }
         }
-        // Completion fires even for a null body, as long as a callback is set.
-        if (mResponseCallBack != null) {
-            mResponseCallBack.onCompleted();
-        }
-
     }
 
 }

@@ -2,6 +2,7 @@ package com.ry.common.utils.network.util;
 
 import android.content.Context;
 
+import com.ry.common.utils.BuildConfig;
 import com.ry.common.utils.network.cookie.CookieJarImpl;
 import com.ry.common.utils.network.https.HttpsUtils;
 import com.ry.common.utils.network.interceptor.BaseInterceptor;
@@ -88,8 +89,8 @@ public class OkHttpBuilder {
     public OkHttpClient.Builder addLog() {
         //log拦截器
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor().
-                setLevel(HttpLoggingInterceptor.Level.BODY);
-        // BODY level logs full headers and bodies of every request and response.
+                setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        // Debug builds log full headers and bodies of every request and response; release builds log nothing.
         okhttpBuilder.addNetworkInterceptor(logInterceptor);
         return okhttpBuilder;
     }
