@@ -13,8 +13,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.ry.common.utils.network.service.BaseUrlService;
 import com.torronia.apistub.MerchantApiServer;
+import com.torronia.merchantclient.bean.VipVoucherDetailsBean;
+import com.torronia.merchantclient.bean.VoucherVerifyDetailBean;
 import com.torronia.merchantclient.testing.AppDriver;
 import com.torronia.merchantclient.view.activity.MainPageActivity;
 import com.torronia.merchantclient.view.activity.VerifyRecordActivity;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -54,11 +58,12 @@ public class VerifyRecordsTest {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private MerchantApiServer server;
+    private Path data;
 
     @Before
     public void setUp() throws Exception {
         // The seed data plus ten more used VIP cards of store 1001, so the VIP records run to a second page.
-        Path data = Files.createTempFile("merchant-data", ".txt");
+        data = Files.createTempFile("merchant-data", ".txt");
         data.toFile().deleteOnExit();
         List<String> lines = new ArrayList<>(Files.readAllLines(Paths.get("stubs/api/merchant-data.txt")));
         for (int i = 10; i < 20; i++) {
@@ -219,6 +224,13 @@ public class VerifyRecordsTest {
         assertEquals("13900002222", text(first, R.id.item_verifiedList_tv_phone));
         assertEquals("银卡会员甜品券", text(first, R.id.item_verifiedList_tv_productName));
         assertEquals(View.INVISIBLE, first.findViewById(R.id.item_verifiedList_tv_productPrice).getVisibility());
+        // A next page that fails (the server is down) keeps the rows shown and is asked for again.
+        server.stop();
+        list.scrollBy(0, 100000);
+        AppDriver.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(10, rows(list));
+        server = MerchantApiServer.start(server.port(), data, Paths.get("stubs/api"));
+        list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
         AppDriver.idleUntil(() -> rows(list) == 12);
         list.scrollBy(0, 100000);
@@ -246,6 +258,18 @@ public class VerifyRecordsTest {
         assertEquals("手机号码：13900002222", text(detail, R.id.tv_voucher_user_phone));
         assertEquals("核销时间：" + LocalDate.now().minusDays(2) + " 15:30:00", text(detail, R.id.tv_voucher_verify_time));
         assertEquals("银卡会员可免费兑换甜品一份", text(detail, R.id.tv_vip_right));
+    }
+
+    /** A success reply without its data part leaves both detail screens as they are. */
+    @Test
+    public void detailsIgnoreAReplyWithoutData() {
+        VoucherVerifyDetailActivity detail = Robolectric.buildActivity(VoucherVerifyDetailActivity.class).setup().get();
+        VipVoucherVerifyDetailActivity vip = Robolectric.buildActivity(VipVoucherVerifyDetailActivity.class).setup().get();
+        String status = text(detail, R.id.voucher_status), vipStatus = text(vip, R.id.voucher_status);
+        detail.updateView(new Gson().fromJson("{\"success\":true}", VoucherVerifyDetailBean.class));
+        vip.loadVipVoucherInfo(new Gson().fromJson("{\"success\":true}", VipVoucherDetailsBean.class));
+        assertEquals(status, text(detail, R.id.voucher_status));
+        assertEquals(vipStatus, text(vip, R.id.voucher_status));
     }
 
     private static View page(VerifyRecordActivity records, Class<? extends Fragment> type) {

@@ -291,4 +291,16 @@ public class VoucherVerifyTest {
         assertTrue(used.isFinishing());
         assertNull(dialogOf(used));
     }
+
+    /** Opened without a voucher: the verify button builds no dialog from it (the VIP screen's only leaves). */
+    @Test
+    public void verifyButtonWithoutAVoucherShowsNoDialog() {
+        VoucherVerifyActivity voucher = Robolectric.buildActivity(VoucherVerifyActivity.class).setup().get();
+        tap(voucher, R.id.tv_voucher_verify);
+        assertNull(dialogOf(voucher));
+        VipVoucherVerifyActivity vip = Robolectric.buildActivity(VipVoucherVerifyActivity.class).setup().get();
+        tap(vip, R.id.tv_voucher_verify);
+        assertNull(dialogOf(vip));
+        assertTrue(vip.isFinishing());
+    }
 }

@@ -56,5 +56,12 @@ public class WelcomeActivity extends Activity {
         this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Left by Back before the splash time is up: the login page is not opened.
+        handler.removeMessages(MSG_WHAT_CLOSE_PAGE);
+        super.onDestroy();
+    }
+
 
 }

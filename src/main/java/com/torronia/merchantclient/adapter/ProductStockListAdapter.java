@@ -34,6 +34,9 @@ public class ProductStockListAdapter extends SimpleAdapter<ProductStockListBean.
             // Both branches set the divider visibility because rows are recycled; only the title
             // row shows it, and INVISIBLE keeps its space.
             viewHolder.getView(R.id.item_productStock_hLineTop).setVisibility(View.VISIBLE);
+            // A recycled warning row's colour is not kept: the heading takes the other headings' colour.
+            ((TextView) viewHolder.getView(R.id.item_productStock_tv_stock)).setTextColor(
+                    ((TextView) viewHolder.getView(R.id.item_productStock_tv_name)).getTextColors());
         } else {
             TextView stockTv = (TextView) viewHolder.getView(R.id.item_productStock_tv_stock);
             viewHolder.setText(R.id.item_productStock_tv_name, data.getProductName());

@@ -150,18 +150,16 @@ public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderLis
                 new NetWorkRequestHandle<StoreOrderListBean>() {
                     @Override
                     public void onError(String msg) {
-                        // Failures on any page switch to the empty view. currentPage is not
-                        // advanced, so the same page is requested next time.
+                        // A failed page ends the loading and keeps the orders shown. currentPage
+                        // is not advanced, so the same page is requested next time.
                         super.onError(msg);
-                        ((StoreOrderListFragmentContract.View) getView())
-                                .showEmptyView();
+                        getView().getRyView().completeLoad();
                     }
 
                     @Override
                     public void onErrorData(int code, String msg) {
                         super.onErrorData(code, msg);
-                        ((StoreOrderListFragmentContract.View) getView())
-                                .showEmptyView();
+                        getView().getRyView().completeLoad();
                     }
 
                     @Override

@@ -96,21 +96,21 @@ public class VipVerifiedListPresenter extends BasePresenter<VipVerifiedListContr
             }
             return;
         }
-        // currentPage advances before the request is sent, so it counts pages requested, not pages
-        // received.
-        params.put("page", String.valueOf(++currentPage));
-        params.put("Phone", getView().getSearchWord());
+        // currentPage advances only when the page arrives, so a failed page is asked for again.
+        params.put("page", String.valueOf(currentPage + 1));
+        params.put("phone", getView().getSearchWord());
         service.createModel().loadVerifiedList(params, getView().bindToLifecycle(), new NetWorkRequestHandle<VipVoucherVerifiedListBean>() {
+            // A failed page ends the loading and keeps the rows already shown.
             @Override
             public void onError(String msg) {
                 super.onError(msg);
-                getView().showEmptyView();
+                getView().getRyView().completeLoad();
             }
 
             @Override
             public void onErrorData(int code, String msg) {
                 super.onErrorData(code, msg);
-                getView().showEmptyView();
+                getView().getRyView().completeLoad();
             }
 
             @Override
@@ -119,6 +119,7 @@ public class VipVerifiedListPresenter extends BasePresenter<VipVerifiedListContr
                 if (data != null && data.getList() != null) {
                     totalPage = data.getTotalPage();
                     if (listData != null) {
+                        currentPage++;
                         listData.addAll(data.getList());
                         getView().loadList(listData);
                     } else getView().showEmptyView();

@@ -47,10 +47,10 @@ public class VipVoucherVerifyActivity extends BaseMvpActivity<VipVoucherVerifyCo
 
     private VerifyResultBean mData;
     /**
-     * Defaults to "0" (usable) until updateView overwrites it. showVerifyVoucherDialog reads this
-     * value, so any other value, including null from the bean, counts as not usable.
+     * Null (no voucher) until updateView sets it. showVerifyVoucherDialog reads this value, so
+     * anything but "0" (usable), null included, counts as not usable.
      */
-    private String status = "0";
+    private String status;
 
     @Override
     protected void startView() {

@@ -68,8 +68,8 @@ public class VipVoucherVerifyDetailActivity extends BaseMvpActivity<VipVoucherVe
 
     @Override
     public void loadVipVoucherInfo(VipVoucherDetailsBean detailsBean) {
-        // A null bean leaves the screen as it is.
-        if (detailsBean == null){
+        // A null bean or one without data leaves the screen as it is.
+        if (detailsBean == null || detailsBean.getData() == null){
             return;
         }
         VipVoucherDetailsBean.Info Info = detailsBean.getData();

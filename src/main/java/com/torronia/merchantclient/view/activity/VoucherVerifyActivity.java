@@ -130,6 +130,9 @@ public class VoucherVerifyActivity extends BaseMvpActivity<VoucherVerifyContract
 	}
 
 	public void showVerifyVoucherDialog(View view) {
+		// Without voucher data there is nothing to verify.
+		if (null == mData)
+			return;
 		// The dialog is built once and then reused, so its texts show mData as it was when the
 		// dialog first opened.
 		if (null == mVerifyConfirmDialog) {

@@ -81,8 +81,8 @@ public class VoucherVerifyDetailActivity extends BaseMvpActivity<VoucherVerifyDe
 
 	@Override
 	public void updateView(VoucherVerifyDetailBean data) {
-		// A null response is ignored.
-		if (null == data)
+		// A null response, or one without data, is ignored.
+		if (null == data || null == data.data)
 			return;
 		VoucherVerifyDetailBean.Data insideData = data.data;
 		int[] orderStatus = getStatusInfoByOrderStatus(insideData.status);

@@ -224,6 +224,7 @@ public class RefundListFragment extends BaseMvpFragment<VerifiedListFragmentCont
             Logger.e("选择的日期为空：" + newDate);
             return;
         }
+        hasSelectDate = true;
         //时间相同不做操作
         if (isStart) {//开始时间时更改了日期
             if (newDate.equals(startTime)) {

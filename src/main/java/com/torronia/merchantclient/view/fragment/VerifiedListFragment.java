@@ -82,7 +82,7 @@ public class VerifiedListFragment extends BaseMvpFragment<VerifiedListFragmentCo
      */
     boolean isFirstLoadData = true;
     /**
-     * In this class it is never set to true, so every systemDateUpdate overwrites the range.
+     * Set once a date is picked; from then on systemDateUpdate leaves the range alone.
      */
     private boolean hasSelectDate = false;
 
@@ -282,6 +282,7 @@ public class VerifiedListFragment extends BaseMvpFragment<VerifiedListFragmentCo
            Logger.e("选择的日期为空："+startTime);
            return;
         }
+        hasSelectDate = true;
         if(isStartTime){
             // Picking the same date again does nothing. A new date clears the search word before
             // refreshing, so the new range is not filtered by an old keyword.
