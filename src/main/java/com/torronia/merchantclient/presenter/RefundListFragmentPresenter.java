@@ -142,14 +142,15 @@ public class RefundListFragmentPresenter extends BasePresenter<VerifiedListFragm
 
                 @Override
                 public void onError(String msg) {
+                    // A failed page ends the loading and keeps the rows shown.
                     super.onError(msg);
-                    getView().showEmptyView();
+                    getView().getRyView().completeLoad();
                 }
 
                 @Override
                 public void onErrorData(int errorCode, String errorData) {
                     super.onErrorData(errorCode, errorData);
-                    getView().showEmptyView();
+                    getView().getRyView().completeLoad();
                 }
             });
 

@@ -151,18 +151,16 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
                 new NetWorkRequestHandle<StoreOrderListBean>() {
                     @Override
                     public void onError(String msg) {
-                        // Any failure, even on a later page, shows the empty view. currentPage is
-                        // unchanged, so a retry asks for the same page.
+                        // A failed page ends the loading and keeps the orders shown. currentPage
+                        // is unchanged, so a retry asks for the same page.
                         super.onError(msg);
-                        ((StoreOrderListFragmentContract.View) getView())
-                                .showEmptyView();
+                        getView().getRyView().completeLoad();
                     }
 
                     @Override
                     public void onErrorData(int code, String msg) {
                         super.onErrorData(code, msg);
-                        ((StoreOrderListFragmentContract.View) getView())
-                                .showEmptyView();
+                        getView().getRyView().completeLoad();
                     }
 
                     @Override

@@ -138,14 +138,15 @@ public class VerifiedListFragmentPresenter extends BasePresenter<VerifiedListFra
         service.createModel().loadVerifiedList(params, getView().bindToLifecycle(), new NetWorkRequestHandle<VerifiedListBean>() {
             @Override
             public void onError(String msg) {
+                // A failed page ends the loading and keeps the rows shown.
                 super.onError(msg);
-                getView().showEmptyView();
+                getView().getRyView().completeLoad();
             }
 
             @Override
             public void onErrorData(int code, String msg) {
                 super.onErrorData(code, msg);
-                getView().showEmptyView();
+                getView().getRyView().completeLoad();
             }
 
             @Override
