@@ -11,12 +11,17 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -62,9 +67,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -91,6 +98,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -183,6 +191,31 @@ public class LibraryJobsTest {
 
         dialog.findViewById(R.id.update_cancel).performClick();
         assertTrue(secure.isFinishing());
+    }
+
+    @Test
+    public void wifiJoinedAfterTheNetworkChoiceDownloadsThenAsksBeforeInstalling() throws Exception {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        signedLikeApp(FileUtil.getInstallParentDir(screen) + "merchant_client.apk");
+        // the one-argument helper with its address set afterwards; on mobile data the user opts for Wi-Fi
+        AppUpdateHelper helper = new AppUpdateHelper(screen);
+        helper.setDownloadPathAndUpdateLogInfo(server.url() + "files/app.apk", "修复已知问题");
+        helper.showUpdateDialog();
+        Dialog update = ShadowDialog.getLatestDialog();
+        helper.showNetworkChooseDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_ly).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, AppDriver.nextStarted().getAction());
+
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // Wi-Fi joined: the package downloads, then a confirm dialog asks before the installer starts
+        AppDriver.idleUntil(() -> helper.getCacheAPKInstallPath() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotSame(update, confirm);
+        assertTrue(confirm.isShowing() && confirm.findViewById(R.id.update_ok) != null);
     }
 
     // 2. requests in each form
@@ -321,6 +354,15 @@ public class LibraryJobsTest {
         assertEquals(Color.GREEN, up.getDrawnLine(0).paint.getColor());
         assertEquals("确认", up.getDrawnTextEvent(0).text);
         assertEquals(Color.WHITE, up.getDrawnTextEvent(0).paint.getColor());
+        // a border and a text size set after construction, on a button made without a border
+        CustomCommonButton plain = new CustomCommonButton(screen, Robolectric.buildAttributeSet().addAttribute(R.attr.text, "取消").build());
+        plain.setBorderColor(Color.GREEN);
+        plain.setTextSize(30);
+        plain.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+        plain.layout(0, 0, 200, 80);
+        ShadowLegacyCanvas set = draw(plain);
+        assertEquals(4, set.getLinePaintHistoryCount());
+        assertEquals(CustomCommonButton.pixelsToSp(screen, 30), set.getDrawnTextEvent(0).paint.getTextSize(), 0);
 
         CustomToast.makeText(screen, "已核销", R.drawable.toast_bg, Toast.LENGTH_SHORT).show();
         assertEquals("已核销", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText());
@@ -363,6 +405,17 @@ public class LibraryJobsTest {
         AppDriver.idleUntil(() -> (tall[0] = page(pager, width * 2)) != null && page(pager, width / 2) != null);
         tall[0].performClick();
         assertEquals(1, clicked[0]);
+
+        // one image rounded two ways gets two results; an empty path puts the default image behind a view
+        ImageView rounded = sized(screen), framed = sized(screen);
+        GlideUtil.loadStringRes(rounded, urls.get(1), GlideUtil.roundedConfig(4));
+        AppDriver.idleUntil(() -> ((BitmapDrawable) rounded.getDrawable()).getBitmap().getWidth() == 20);
+        GlideUtil.loadStringRes(framed, urls.get(1), GlideUtil.roundedWithBorderConfig(10, Color.RED));
+        AppDriver.idleUntil(() -> ((BitmapDrawable) framed.getDrawable()).getBitmap().getWidth() == 20);
+        assertNotSame(((BitmapDrawable) rounded.getDrawable()).getBitmap(), ((BitmapDrawable) framed.getDrawable()).getBitmap());
+        View behind = new View(screen);
+        GlideUtil.loadTarget(screen, "", behind);
+        assertEquals(R.drawable.common_icon_def, shadowOf(behind.getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -387,11 +440,30 @@ public class LibraryJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.first.isHidden());
         assertTrue(main.second.isAdded());
+        // the shown fragment again (its tab tapped twice) stays shown
+        main.showSecond();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.second.isAdded() && !main.second.isHidden());
 
         Mvp mvp = Robolectric.buildActivity(Mvp.class).setup().get();
         assertSame(mvp, mvp.presenter.view());
         assertSame(mvp.mToastUtils, mvp.presenter.mToastUtils);
         assertTrue(mvp.page.isAdded() && !mvp.page.isHidden());
+        mvp.showPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mvp.page.isAdded() && !mvp.page.isHidden());
+
+        // the replacing switchFragment before any fragment is shown
+        assertTrue(Robolectric.buildActivity(MvpReplacing.class).setup().get().page.isAdded());
+        ActivityController<MainReplacing> replacing = Robolectric.buildActivity(MainReplacing.class).setup();
+        assertTrue(replacing.get().first.isAdded());
+        // finished while a request's loading dialog shows: the dialog closes with the screen
+        replacing.get().showDialog();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        replacing.get().finish();
+        replacing.pause().stop().destroy();
+        assertFalse(loading.isShowing());
     }
 
     // callers' screens and helpers
@@ -457,6 +529,13 @@ public class LibraryJobsTest {
         }
     }
 
+    public static class MainReplacing extends Main {
+        @Override
+        protected void startView() {
+            switchFragment(first, android.R.id.content, true);
+        }
+    }
+
     public static class Mvp extends BaseMvpActivity<Mvp, Presenter> {
         final Fragment page = new Fragment();
 
@@ -468,7 +547,18 @@ public class LibraryJobsTest {
 
         @Override
         protected void startView() {
+            showPage();
+        }
+
+        void showPage() {
             switchFragment(page, android.R.id.content);
+        }
+    }
+
+    public static class MvpReplacing extends Mvp {
+        @Override
+        protected void startView() {
+            switchFragment(page, android.R.id.content, true);
         }
     }
 
@@ -524,6 +614,12 @@ public class LibraryJobsTest {
             }
         }
         return null;
+    }
+
+    private static ImageView sized(android.content.Context context) {
+        ImageView view = new ImageView(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(64, 64));
+        return view;
     }
 
     private static ViewPager pager(android.content.Context context) {

@@ -174,6 +174,17 @@ public class LibraryRulesTest {
         assertSame(page0, adverts.instantiateItem(pager, 2));
         assertTrue(adverts.instantiateItem(pager, 1) != page0);
         assertEquals(2, pager.getChildCount());
+
+        // a list filled after construction, then shrunk: pages load by the list's current size
+        List<String> later = new ArrayList<>();
+        AdvertImagePagerAdapter<String> filled = new AdvertImagePagerAdapter<>(host, later);
+        List<Integer> loaded = new ArrayList<>();
+        filled.setLoad((view, i) -> loaded.add(i));
+        later.addAll(Arrays.asList("a", "b", "c"));
+        filled.instantiateItem(pager, 5);
+        later.remove(2);
+        filled.instantiateItem(pager, 5);
+        assertEquals(Arrays.asList(2, 1), loaded);
     }
 
     @Test

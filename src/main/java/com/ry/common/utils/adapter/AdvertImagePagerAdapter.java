@@ -19,8 +19,8 @@ public class AdvertImagePagerAdapter<T> extends RecyclingPagerAdapter {
     private loadImage load;
     private onItemClick onItem;
     /**
-     * Taken once from the list in the constructor, while getCount reads the list each time. Later
-     * changes to the list do not update this value.
+     * Taken once from the list in the constructor. Pages and clicks read the list's current size,
+     * as getCount does, so a list filled or shrunk later still maps to its own images.
      */
     private int size = 0;
     private boolean isInfiniteLoop;
@@ -61,7 +61,7 @@ public class AdvertImagePagerAdapter<T> extends RecyclingPagerAdapter {
     private int getPosition(int position) {
         // Maps a pager position to a list index. With 3 images, position 7 gives 7 % 3 = 1. An
         // empty list yields 0, so there is no modulo by zero.
-        return size != 0 ? position % size : 0;
+        return imageIdList.size() != 0 ? position % imageIdList.size() : 0;
     }
 
     @Override
@@ -89,8 +89,8 @@ public class AdvertImagePagerAdapter<T> extends RecyclingPagerAdapter {
             holder = (ViewHolder) v.getTag();
         }
 
-        // The image is not loaded when the list was empty at construction or no loader is set.
-        if (size > 0 && load != null)
+        // The image is not loaded while the list is empty or no loader is set.
+        if (!imageIdList.isEmpty() && load != null)
             load.netWorkWithImage(holder.imageView, getPosition(position));
 
         /**

@@ -79,7 +79,8 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Com
                 transaction.show(fragment).commit();
             }
             mFragment = fragment;
-        } else {
+        } else if (!fragment.isAdded()) {
+            // The tracked fragment is added again only if it was removed meanwhile.
             transaction.add(id, fragment).show(fragment).commitAllowingStateLoss();
         }
 
@@ -99,11 +100,13 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Com
 
         FragmentTransaction transaction = fm.beginTransaction();
 
-        // Removes and re-adds the given fragment in one transaction while hiding the tracked one.
-        // mFragment is not changed, so the previously tracked fragment is returned. With isReplace
-        // false, nothing is committed.
+        // Removes and re-adds the given fragment in one transaction while hiding the tracked one,
+        // if any. mFragment is not changed, so the previously tracked fragment is returned. With
+        // isReplace false, nothing is committed.
         if (isReplace) {
-            transaction.hide(mFragment);
+            if (mFragment != null) {
+                transaction.hide(mFragment);
+            }
             transaction.remove(fragment);
             transaction.add(id, fragment).show(fragment).commit();
         }

@@ -184,7 +184,8 @@ public abstract class MainTabBaseActivity extends CommonBaseActivity {
                 transaction.show(targetFragment).commit();
             }
             mFragment = targetFragment;
-        } else {
+        } else if (!targetFragment.isAdded()) {
+            // The tracked fragment is added again only if it was removed meanwhile.
             transaction.add(containViewId, targetFragment).show(targetFragment).commitAllowingStateLoss();
         }
         return mFragment;
@@ -199,7 +200,9 @@ public abstract class MainTabBaseActivity extends CommonBaseActivity {
         FragmentTransaction transaction = fm.beginTransaction();
 
             if (isClearPre) {
-                transaction.hide(mFragment);
+                if (mFragment != null) {
+                    transaction.hide(mFragment);
+                }
                 transaction.remove(targetFragment);
 
                 transaction.add(containViewId, targetFragment).show(targetFragment).commit();
@@ -224,9 +227,10 @@ public abstract class MainTabBaseActivity extends CommonBaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Dismissed before the parent clears the dialog tool, and also while finishing, when
+        // closeDialog skips.
+        if (mProgressDialogUtils != null) mProgressDialogUtils.dismiss();
         super.onDestroy();
-
-        closeDialog();
 
         // Dropping the reference makes later dialog calls from callbacks no-ops.
         mProgressDialogUtils = null;

@@ -98,11 +98,11 @@ public class GlideRectangleTransform extends BitmapTransformation {
     }
 
     /**
-     * Glide puts this id into the cache key of transformed results. It holds only the class name,
-     * not radius or color.
+     * Glide puts this id into the cache key of transformed results. It holds the class name,
+     * radius and border color, so differently rounded or bordered results are cached apart.
      */
     @Override
     public String getId() {
-        return getClass().getName();
+        return getClass().getName() + radius + "_" + borderColor;
     }
 }

@@ -3,6 +3,7 @@ package com.ry.common.utils.glideUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -257,7 +258,8 @@ public class GlideUtil {
 
     /**
      * imageView is null here, so the SimpleTarget receives the bitmap and sets it as the view's
-     * background, not its image. Crop type 1 is fitCenter.
+     * background, not its image; for an empty path it receives the default image as a failed
+     * load's drawable. Crop type 1 is fitCenter.
      */
     public static void loadTarget(final Context context, Object objUrl, final View view, int imgResId) {
         load(context, null, objUrl, GlideUtil.setConfig()
@@ -270,6 +272,11 @@ public class GlideUtil {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         view.setBackgroundDrawable(new BitmapDrawable(context.getResources(), resource));
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        view.setBackgroundDrawable(errorDrawable);
                     }
                 })
                 .build());
@@ -290,6 +297,11 @@ public class GlideUtil {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 view.setBackgroundDrawable(new BitmapDrawable(context.getResources(), resource));
+                            }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                view.setBackgroundDrawable(errorDrawable);
                             }
                         })
                         .build());
@@ -543,8 +555,12 @@ public class GlideUtil {
         if (imgResId <= 0 && config.getErrorResId() != null) {
             imgResId = config.getErrorResId();
         }
-        if (imgResId > 0) {
+        if (imgResId > 0 && imageView != null) {
             imageView.setImageDrawable(ContextCompat.getDrawable(context, imgResId));
+        } else if (imgResId > 0 && config.getSimpleTarget() != null) {
+            // loadTarget has no image view: its target gets the default image as Glide hands a
+            // failed load's drawable.
+            config.getSimpleTarget().onLoadFailed(null, ContextCompat.getDrawable(context, imgResId));
         } else {
             Logger.w("未设置缺省图片imgResId=" + String.valueOf(imgResId));
         }

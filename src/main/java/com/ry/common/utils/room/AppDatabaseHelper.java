@@ -6,11 +6,18 @@ import com.ry.common.utils.network.download.DownInfo;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class AppDatabaseHelper {
     private Context context;
     private AppDatabase appDatabase;
+    /**
+     * Inserts and reads of all helpers run one at a time in call order, so a read sees every insert
+     * called before it.
+     */
+    private static final ExecutorService serialExecutor = Executors.newSingleThreadExecutor();
 
     public AppDatabaseHelper(Context context) {
         this.context = context;
@@ -29,7 +36,7 @@ public class AppDatabaseHelper {
      * reaches the caller.
      */
     public void insertDownInfo(DownInfo downInfo) {
-        AppDatabase.databaseWriteExecutor.execute(() -> {
+        serialExecutor.execute(() -> {
             appDatabase.downInfoDao().insertAll(downInfo);
         });
     }
@@ -38,18 +45,18 @@ public class AppDatabaseHelper {
 
     public List<DownInfo> getAll() {
         // Wait for the query on the executor so the returned list is the current one
-        Future<List<DownInfo>> future = AppDatabase.databaseWriteExecutor.submit(
+        Future<List<DownInfo>> future = serialExecutor.submit(
                 () -> appDatabase.downInfoDao().getAll());
         try {
-            // Blocks the caller. With four pool threads, an insert queued earlier may not have
-            // finished yet.
+            // Blocks the caller until the inserts queued earlier and this query have run.
             downInfos = future.get();
         } catch (InterruptedException e) {
             // Restores the interrupt flag. The previous list, or null on a first call, is
             // returned.
             Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
-            // keep the last known list
+            // The query failed: its error reaches the caller instead of an old list.
+            throw new IllegalStateException(e.getCause());
         }
         return downInfos;
     }

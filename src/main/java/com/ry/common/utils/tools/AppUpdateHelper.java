@@ -419,7 +419,7 @@ public class AppUpdateHelper implements Handler.Callback {
             return;
         }
         // While flag is false, the Wi-Fi receiver ignores connectivity broadcasts, so a network
-        // change cannot start a second download. Only onCompleted sets it back to true.
+        // change cannot start a second download. onCompleted and onError set it back to true.
         flag = false;
         isWifiAutoDownload = isWifiAutoLoading;
         //apk组件存放路径
@@ -441,8 +441,8 @@ public class AppUpdateHelper implements Handler.Callback {
             public void update(long bytesRead, long contentLength, boolean done) {
                 // Multiply before dividing so integer division keeps the precision. 512000 of
                 // 2048000 bytes gives 51200000 / 2048000 = 25. The long arithmetic keeps the
-                // product from overflowing on large packages.
-                int percent = (int) (100 * bytesRead / contentLength);
+                // product from overflowing on large packages. An unknown length (-1) or 0 shows 0.
+                int percent = contentLength > 0 ? (int) (100 * bytesRead / contentLength) : 0;
                 Logger.d("DownloadProgressListener正在下载：" + percent + " %");
                 Message message = Message.obtain();
                 message.obj = percent;
@@ -503,6 +503,7 @@ public class AppUpdateHelper implements Handler.Callback {
             public void onError(Throwable e) {
                 new ResponseErrorCodeException("Apk更新包下载错误：" + e.getMessage() + "\n下载地址：" + mApkDownloadPath);
                 isFinishDownload = true;
+                flag = true;
                 Logger.d("APK下载失败: " + e.toString());
                 if (mBuilder != null) {
                     mBuilder.setContentText(mActivity.getString(R.string.app_down_load_failure));
@@ -551,7 +552,7 @@ public class AppUpdateHelper implements Handler.Callback {
                 .setTicker(mActivity.getString(R.string.app_name))
                 .setWhen(System.currentTimeMillis())
                 .setDefaults(Notification.DEFAULT_ALL)
-                .build().flags = Notification.FLAG_AUTO_CANCEL;
+                .setAutoCancel(true);
 
             //NOTE Android 8.0的兼容
             if (Build.VERSION.SDK_INT >= 26) {
@@ -616,12 +617,12 @@ public class AppUpdateHelper implements Handler.Callback {
                         if (StringUtil.empty(mApkDownloadPath)) {
                             unregisterWifiConnectedBroadcast();
                         } else {
-                            // Automatic downloads run without a notification. The flag is passed
-                            // on so the completed download still asks before installing.
+                            // Automatic downloads run without a notification. A download started
+                            // here asks before installing once it completes.
                             if (!isWifiAutoDownload) { //自动下载时，不创建通知栏进度条UI
                                 setupNotification();
                             }
-                            downloadAPKByUrl(isWifiAutoDownload);
+                            downloadAPKByUrl(true);
                         }
                     }
                 }

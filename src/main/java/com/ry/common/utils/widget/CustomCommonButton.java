@@ -88,6 +88,7 @@ public class CustomCommonButton extends AppCompatButton {
     @Override
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+        textPaint.setTextSize(pixelsToSp(getContext(), textSize));
         invalidate();
     }
     /**
@@ -119,6 +120,8 @@ public class CustomCommonButton extends AppCompatButton {
      */
     public void setBorderColor(int borderColor){
         this.borderColor = borderColor;
+        // onDraw recolours the paint; a button made without a border gets one here.
+        if (borderPaint == null) borderPaint = new Paint();
         invalidate();
     }
     private void init(AttributeSet attrs) {
