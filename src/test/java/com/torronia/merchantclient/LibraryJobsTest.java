@@ -459,11 +459,17 @@ public class LibraryJobsTest {
 
     @Test
     public void baseActivitiesRunTheSubclassScreen() {
-        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        ActivityController<Screen> run = Robolectric.buildActivity(Screen.class).setup();
+        Screen screen = run.get();
         assertTrue(screen.started);
         assertSame(screen, screen.mActivityManager.currentActivity());
         screen.showDialog();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        // finished while the loading dialog shows: the dialog closes with the screen
+        screen.finish();
+        run.pause().stop().destroy();
+        assertFalse(shown.isShowing());
 
         Tabs tabs = Robolectric.buildActivity(Tabs.class).setup().get();
         assertEquals(2, tabs.tabs.getTabCount());

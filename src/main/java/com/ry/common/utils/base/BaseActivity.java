@@ -60,10 +60,12 @@ public abstract class BaseActivity extends CommonBaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Dismissed before the parent clears the dialog tool, and also while finishing, when
+        // closeDialog skips.
+        if (null != mProgressDialogUtils) {
+            mProgressDialogUtils.dismiss();
+        }
         super.onDestroy();
-        // closeDialog returns at once while isFinishing is true, so the dismiss here only runs on
-        // a destroy without finishing.
-        closeDialog();
     }
 
 
