@@ -14,7 +14,8 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract DownInfoDao downInfoDao();
 
-    private static final int NUMBER_OF_THREADS = 4;
+    // One thread runs inserts and reads in call order, so a read sees every insert called before it.
+    private static final int NUMBER_OF_THREADS = 1;
     public static final ExecutorService databaseWriteExecutor =
             Executors.newFixedThreadPool(NUMBER_OF_THREADS);
 

@@ -6,18 +6,11 @@ import com.ry.common.utils.network.download.DownInfo;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class AppDatabaseHelper {
     private Context context;
     private AppDatabase appDatabase;
-    /**
-     * Inserts and reads of all helpers run one at a time in call order, so a read sees every insert
-     * called before it.
-     */
-    private static final ExecutorService serialExecutor = Executors.newSingleThreadExecutor();
 
     public AppDatabaseHelper(Context context) {
         this.context = context;
@@ -36,7 +29,7 @@ public class AppDatabaseHelper {
      * reaches the caller.
      */
     public void insertDownInfo(DownInfo downInfo) {
-        serialExecutor.execute(() -> {
+        AppDatabase.databaseWriteExecutor.execute(() -> {
             appDatabase.downInfoDao().insertAll(downInfo);
         });
     }
@@ -45,7 +38,7 @@ public class AppDatabaseHelper {
 
     public List<DownInfo> getAll() {
         // Wait for the query on the executor so the returned list is the current one
-        Future<List<DownInfo>> future = serialExecutor.submit(
+        Future<List<DownInfo>> future = AppDatabase.databaseWriteExecutor.submit(
                 () -> appDatabase.downInfoDao().getAll());
         try {
             // Blocks the caller until the inserts queued earlier and this query have run.
