@@ -14,6 +14,7 @@ import com.ry.common.utils.R;
 import com.ry.common.utils.base.CommonBaseActivity;
 import com.ry.common.utils.base.CommonBaseFragment;
 import com.ry.common.utils.common_bean.PermissionMsgBean;
+import com.torronia.resource.ConstantUtil;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.yanzhenjie.permission.Rationale;
@@ -83,9 +84,9 @@ public class PermissionUtil {
     public static boolean requestAllDeniedPermissions(Activity activity) {
         List<String> finds = findDeniedPermissions(activity);
         if (finds != null && finds.size() > 0) {
-            // All missing permissions go into one request under code 100, so the activity's result
+            // All missing permissions go into one request under ALL_DENIED, so the activity's result
             // handling has to cope with any subset of them.
-            requestPermission(activity, 100, (String[]) finds.toArray(new String[finds.size()]));
+            requestPermission(activity, ConstantUtil.PERMISSION_CODE.ALL_DENIED, (String[]) finds.toArray(new String[finds.size()]));
             return true;
         }
         return false;//说明全都授权了
@@ -252,7 +253,7 @@ public class PermissionUtil {
      * 检查是否拥有CALL_PHONE权限，有则拨打电话
      */
     public static void checkCallPhonePermission(final Activity activity, final String phoneNum) {
-        requestPermission(activity, 104, Manifest.permission.CALL_PHONE, new PermissionListener() {
+        requestPermission(activity, ConstantUtil.PERMISSION_CODE.CALL_PHONE, Manifest.permission.CALL_PHONE, new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
                 Logger.i("onSucceed:grantPermissions=" + grantPermissions);
@@ -271,9 +272,9 @@ public class PermissionUtil {
             public void onFailed(int requestCode, List<String> deniedPermissions) {
                 //权限被永久拒绝：引导用户到设置界面
                 if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
-                    // Passes 104 so the return from settings is routed to
+                    // Passes CALL_PHONE so the return from settings is routed to
                     // callPhonePermActivityResult. Cancelling still falls back to the dialer.
-                    showPermissionSettingDialog(activity, 104, activity.getString(R.string.p_callPhone_always_denied_title),
+                    showPermissionSettingDialog(activity, ConstantUtil.PERMISSION_CODE.CALL_PHONE, activity.getString(R.string.p_callPhone_always_denied_title),
                             activity.getString(R.string.p_callPhone_always_denied_msg), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -317,7 +318,7 @@ public class PermissionUtil {
 
     //在发起打电话处的onActivityResult(requestCode, resultCode, data)中调用
     public static void callPhonePermActivityResult(Context context, int requestCode, String phoneNum) {
-        if (104 == requestCode) {//从设置界面返回
+        if (ConstantUtil.PERMISSION_CODE.CALL_PHONE == requestCode) {//从设置界面返回
             if (AndPermission.hasPermission(context, Manifest.permission.CALL_PHONE)) {
                 callPhone(context, phoneNum);//权限已授予
             } else {//没获取到权限
@@ -328,7 +329,7 @@ public class PermissionUtil {
 
     //请求相机权限，授予后通过事件总线通知
     public static void checkCameraPermission(final Fragment fragment) {
-        requestPermission(fragment.getActivity(), 105, Manifest.permission.CAMERA, new PermissionListener() {
+        requestPermission(fragment.getActivity(), ConstantUtil.PERMISSION_CODE.CAMERA, Manifest.permission.CAMERA, new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
                 Logger.i("onSucceed:grantPermissions=" + grantPermissions);
@@ -346,8 +347,8 @@ public class PermissionUtil {
                 //权限被永久拒绝：引导用户到设置界面
                 if (AndPermission.hasAlwaysDeniedPermission(fragment, deniedPermissions)) {
                     // The dialog is created from the fragment so the settings result returns to it
-                    // under 105. Forward that result to cameraPermActivityResult(Fragment).
-                    showPermissionSettingDialog(fragment, 105, fragment.getString(R.string.p_camera_always_denied_title),
+                    // under CAMERA. Forward that result to cameraPermActivityResult(Fragment).
+                    showPermissionSettingDialog(fragment, ConstantUtil.PERMISSION_CODE.CAMERA, fragment.getString(R.string.p_camera_always_denied_title),
                             fragment.getString(R.string.p_camera_always_denied_msg), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -366,7 +367,7 @@ public class PermissionUtil {
      * posted on the bus; denial just shows a toast.
      */
     public static void checkCameraPermission(final Activity activity) {
-        requestPermission(activity, 105, Manifest.permission.CAMERA, new PermissionListener() {
+        requestPermission(activity, ConstantUtil.PERMISSION_CODE.CAMERA, Manifest.permission.CAMERA, new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
                 Logger.i("onSucceed:grantPermissions=" + grantPermissions);
@@ -383,7 +384,7 @@ public class PermissionUtil {
             public void onFailed(int requestCode, List<String> deniedPermissions) {
                 //权限被永久拒绝：引导用户到设置界面
                 if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
-                    showPermissionSettingDialog(activity, 105, activity.getString(R.string.p_camera_always_denied_title),
+                    showPermissionSettingDialog(activity, ConstantUtil.PERMISSION_CODE.CAMERA, activity.getString(R.string.p_camera_always_denied_title),
                             activity.getString(R.string.p_camera_always_denied_msg), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -408,11 +409,11 @@ public class PermissionUtil {
     }
 
     /**
-     * Only code 105 is handled. A grant made in settings is posted exactly like a grant from the
+     * Only code CAMERA is handled. A grant made in settings is posted exactly like a grant from the
      * prompt.
      */
     public static void cameraPermActivityResult(Fragment fragment, int requestCode) {
-        if (105 == requestCode) {//从设置界面返回
+        if (ConstantUtil.PERMISSION_CODE.CAMERA == requestCode) {//从设置界面返回
             if (AndPermission.hasPermission(fragment.getActivity(), Manifest.permission.CAMERA)) {
                 ((CommonBaseFragment) fragment).mAppBus.myPost(new PermissionMsgBean(Manifest.permission.CAMERA, true, fragment.getClass().getName()));
             } else {//没获取到权限
@@ -422,7 +423,7 @@ public class PermissionUtil {
     }
 
     public static void cameraPermActivityResult(Activity activity, int requestCode) {
-        if (105 == requestCode) {//从设置界面返回
+        if (ConstantUtil.PERMISSION_CODE.CAMERA == requestCode) {//从设置界面返回
             if (AndPermission.hasPermission(activity, Manifest.permission.CAMERA)) {
                 ((CommonBaseActivity) activity).mAppBus.myPost(new PermissionMsgBean(Manifest.permission.CAMERA, true, activity.getClass().getName()));
             } else {//没获取到权限
@@ -432,11 +433,11 @@ public class PermissionUtil {
     }
 
     /**
-     * Code 103 pairs with writeStoragePermActivityResult. Only WRITE_EXTERNAL_STORAGE is
+     * Code WRITE_EXTERNAL_STORAGE pairs with writeStoragePermActivityResult. Only WRITE_EXTERNAL_STORAGE is
      * requested, and the bus message names only that permission.
      */
     public static void checkWriteStoragePermission(final Activity activity) {
-        requestPermission(activity, 103, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionListener() {
+        requestPermission(activity, ConstantUtil.PERMISSION_CODE.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
                 Logger.i("onSucceed:grantPermissions=" + grantPermissions);
@@ -453,7 +454,7 @@ public class PermissionUtil {
             public void onFailed(int requestCode, List<String> deniedPermissions) {
                 //权限被永久拒绝：引导用户到设置界面
                 if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
-                    showPermissionSettingDialog(activity, 103, activity.getString(R.string.p_storage_always_denied_title),
+                    showPermissionSettingDialog(activity, ConstantUtil.PERMISSION_CODE.WRITE_EXTERNAL_STORAGE, activity.getString(R.string.p_storage_always_denied_title),
                             activity.getString(R.string.p_storage_always_denied_msg), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -472,7 +473,7 @@ public class PermissionUtil {
     }
 
     public static void writeStoragePermActivityResult(Activity activity, int requestCode) {
-        if (103 == requestCode) {//从设置界面返回
+        if (ConstantUtil.PERMISSION_CODE.WRITE_EXTERNAL_STORAGE == requestCode) {//从设置界面返回
             if (AndPermission.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ((CommonBaseActivity) activity).mAppBus.myPost(new PermissionMsgBean(Manifest.permission.WRITE_EXTERNAL_STORAGE, true, activity.getClass().getName()));
             } else {//没获取到权限
@@ -484,7 +485,7 @@ public class PermissionUtil {
 
     //请求存储权限组，结果通过事件总线回传
     public static void checkStoragePermission(final Activity activity) {
-        requestPermission(activity, 107, PermissionUtil.storagePermissionGroup, new PermissionListener() {
+        requestPermission(activity, ConstantUtil.PERMISSION_CODE.STORAGE, PermissionUtil.storagePermissionGroup, new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
                 Logger.i("onSucceed:grantPermissions=" + grantPermissions);
@@ -501,7 +502,7 @@ public class PermissionUtil {
             public void onFailed(int requestCode, List<String> deniedPermissions) {
                 //权限被永久拒绝：引导用户到设置界面
                 if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
-                    showPermissionSettingDialog(activity, 107, activity.getString(R.string.p_storage_always_denied_title),
+                    showPermissionSettingDialog(activity, ConstantUtil.PERMISSION_CODE.STORAGE, activity.getString(R.string.p_storage_always_denied_title),
                             activity.getString(R.string.p_storage_always_denied_msg), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -525,7 +526,7 @@ public class PermissionUtil {
     }
 
     public static void storagePermActivityResult(Activity activity, int requestCode) {
-        if (107 == requestCode) {//从设置界面返回
+        if (ConstantUtil.PERMISSION_CODE.STORAGE == requestCode) {//从设置界面返回
             // Only indexes 0 and 1 are checked, so storagePermissionGroup must keep at least these
             // two entries in this order.
             if (AndPermission.hasPermission(activity, PermissionUtil.storagePermissionGroup[0], PermissionUtil.storagePermissionGroup[1])) {
