@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ry.common.utils.tools.SystemUtil;
 import com.ry.common.utils.tools.service.ToolsService;
+import com.torronia.resource.PathConstant;
 
 /**
  * 路由器拦截器
@@ -54,10 +55,10 @@ public class RouterInterceptor implements IInterceptor {
             // network. On a redirect, the original navigation is interrupted.
             if (postcard.getExtra() == 1 && TextUtils.isEmpty(sp.getSharePreferences().getString("token"))) {
                 // greenChannel skips interceptors, so the redirect is not checked again here.
-                ARouter.getInstance().build("/app/LoginActivity").greenChannel().navigation();
+                ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).greenChannel().navigation();
                 callback.onInterrupt(new RuntimeException("login required"));
             } else if (postcard.getExtra() == 2 && !SystemUtil.isNetWorkConnected(mContext)) {
-                ARouter.getInstance().build("/activity/NetErrorActivity").greenChannel().navigation();
+                ARouter.getInstance().build(PathConstant.NET_ERROR_ACTIVITY).greenChannel().navigation();
                 callback.onInterrupt(new RuntimeException("no network"));
             } else {
                 callback.onContinue(postcard);

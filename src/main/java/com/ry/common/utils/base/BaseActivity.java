@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ry.common.utils.network.callback.ResponseErrorMsgCallBack;
 import com.ry.common.utils.network.callback.ResponseJsonCallBack;
+import com.torronia.resource.PathConstant;
 
 /**
  * 基类Activity
@@ -103,7 +104,7 @@ public abstract class BaseActivity extends CommonBaseActivity {
             // existing login activity forward and closes those above it. Other codes only show the
             // message.
             if (clientCode == 122) {
-                ARouter.getInstance().build("/app/LoginActivity").withFlags(
+                ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).withFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(BaseActivity.this);
             } else {
                 mToastUtils.showShort(msg);
@@ -220,7 +221,7 @@ public abstract class BaseActivity extends CommonBaseActivity {
         public void onErrorData(int clientCode, String msg) {
             // Same 122 login redirect as OnlineRequestHandle, without closing a dialog.
             if (clientCode == 122) {
-                ARouter.getInstance().build("/app/LoginActivity").withFlags(
+                ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).withFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(BaseActivity.this);
             } else {
                 mToastUtils.showShort(msg);
@@ -257,7 +258,7 @@ public abstract class BaseActivity extends CommonBaseActivity {
         public void onErrorData(int clientCode, String msg) {
             closeDialog();
             if (clientCode == 122) {
-                ARouter.getInstance().build("/app/LoginActivity").withFlags(
+                ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).withFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(BaseActivity.this);
             } else {
                 mToastUtils.showShort(msg);

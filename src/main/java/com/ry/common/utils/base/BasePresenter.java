@@ -13,6 +13,7 @@ import com.ry.common.utils.tools.AppBus;
 import com.ry.common.utils.tools.ProgressDialogUtils;
 import com.ry.common.utils.tools.ShareprefectUtils;
 import com.ry.common.utils.tools.ToastUtils;
+import com.torronia.resource.PathConstant;
 
 import java.lang.ref.WeakReference;
 
@@ -130,7 +131,7 @@ public class BasePresenter<T> {
             closeDialog();
             if (code == 122) {
                 //重新登录
-                ARouter.getInstance().build("/app/LoginActivity").greenChannel().navigation();
+                ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).greenChannel().navigation();
             } else {
                 mToastUtils.showShort(message);
             }
@@ -199,9 +200,9 @@ public class BasePresenter<T> {
                     currentActivity = mActivityManager.currentActivity();
                 }
                 if (currentActivity != null) {
-                    ARouter.getInstance().build("/app/LoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(currentActivity);
+                    ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(currentActivity);
                 } else {
-                    ARouter.getInstance().build("/app/LoginActivity").navigation();
+                    ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).navigation();
                 }
 
 
@@ -238,9 +239,9 @@ public class BasePresenter<T> {
                     currentActivity = mActivityManager.currentActivity();
                 }
                 if (currentActivity != null) {
-                    ARouter.getInstance().build("/app/LoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(currentActivity);
+                    ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(currentActivity);
                 } else {
-                    ARouter.getInstance().build("/app/LoginActivity").navigation();
+                    ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).navigation();
                 }
 
 

@@ -39,6 +39,7 @@ import com.ry.common.utils.tools.SystemUtil;
 import com.ry.common.utils.tools.ToastUtils;
 import com.ry.common.utils.tools.service.ToolsService;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.torronia.resource.PathConstant;
 
 /**
  * 基类
@@ -274,7 +275,7 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity {
 
         // Explicit lookups are used when injection left a service null.
         if (mToolsService == null)
-            mToolsService = (ToolsService) ARouter.getInstance().build("/service/tools").navigation();
+            mToolsService = (ToolsService) ARouter.getInstance().build(PathConstant.TOOLS_SERVICE).navigation();
         if (mNetWorkRefreshService == null)
             mNetWorkRefreshService = instance.navigation(NetWorkRefreshService.class);
         // These overwrite injected values with the ones from ToolsService.

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ry.common.utils.network.callback.ResponseJsonCallBack;
+import com.torronia.resource.PathConstant;
 
 public abstract class MainTabBaseActivity extends CommonBaseActivity {
 
@@ -55,7 +56,7 @@ public abstract class MainTabBaseActivity extends CommonBaseActivity {
             closeDialog();
             if (code == 122) {
                 //重新登录
-                ARouter.getInstance().build("/app/LoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(MainTabBaseActivity.this);
+                ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(MainTabBaseActivity.this);
             } else {
                 mToastUtils.showShort(message);
             }
@@ -117,7 +118,7 @@ public abstract class MainTabBaseActivity extends CommonBaseActivity {
 
             if (code == 122) {
                 //重新登录
-                ARouter.getInstance().build("/app/LoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(MainTabBaseActivity.this);
+                ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(MainTabBaseActivity.this);
             } else {
                 mToastUtils.showShort(message);
 
@@ -147,7 +148,7 @@ public abstract class MainTabBaseActivity extends CommonBaseActivity {
             closeDialog();
             if (code == 122) {
                 //重新登录
-                ARouter.getInstance().build("/app/LoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(MainTabBaseActivity.this);
+                ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(MainTabBaseActivity.this);
             } else {
                 mToastUtils.showShort(message);
 

@@ -22,17 +22,17 @@ public class NetWorkRefreshServiceImpl implements NetWorkRefreshService {
 
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(mContext);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.ry.common.utils.base.network");
-        intentFilter.addAction("com.ry.common.utils.base.disconnected");
+        intentFilter.addAction(PathConstant.NET_WORK_ACTION);
+        intentFilter.addAction(PathConstant.DISCONNECED_NET_ACTION);
         mBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals("com.ry.common.utils.base.network")) {
+                if (intent.getAction().equals(PathConstant.NET_WORK_ACTION)) {
                     if (mNetWorkCallBack != null) {
                         mNetWorkCallBack.connected();
                     }
                 }
-                if (intent.getAction().equals("com.ry.common.utils.base.disconnected")) {
+                if (intent.getAction().equals(PathConstant.DISCONNECED_NET_ACTION)) {
                     if (mNetWorkCallBack != null) {
                         mNetWorkCallBack.disconnected();
                     }

@@ -7,6 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ry.common.utils.network.service.NetWorkRefreshService;
 import com.ry.common.utils.tools.Connectivities;
+import com.torronia.resource.PathConstant;
 
 /**
  * Forwards connectivity changes. Connect and disconnect both re-run registerNetWork() and then
@@ -19,7 +20,7 @@ public class NetWorkReceiver extends Connectivities.ConnectivityChangeReceiver {
     @Override
     protected void onDisconnected() {
         ARouter.getInstance().navigation(NetWorkRefreshService.class).registerNetWork();
-        Intent intent = new Intent("com.ry.common.utils.base.disconnected");
+        Intent intent = new Intent(PathConstant.DISCONNECED_NET_ACTION);
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 
     }
@@ -27,7 +28,7 @@ public class NetWorkReceiver extends Connectivities.ConnectivityChangeReceiver {
     @Override
     protected void onConnected() {
         ARouter.getInstance().navigation(NetWorkRefreshService.class).registerNetWork();
-        Intent intent = new Intent("com.ry.common.utils.base.network");
+        Intent intent = new Intent(PathConstant.NET_WORK_ACTION);
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 
     }
