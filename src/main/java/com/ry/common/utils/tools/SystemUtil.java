@@ -10,6 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
+import com.torronia.resource.ConstantUtil;
 import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 
@@ -35,7 +36,7 @@ public class SystemUtil {
      * 设备唯一标识：首次由ANDROID_ID生成（取不到时随机），存入SharedPreferences和安装目录下的.config.txt，之后一直返回同一个值
      */
     public String makeUUID(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("merchant_client", Context.MODE_PRIVATE);
+        SharedPreferences sp = context.getSharedPreferences(ConstantUtil.SP_FILE_NAME, Context.MODE_PRIVATE);
         File file = new File(FileUtil.getInstallParentDir(context) + PathConstant.ANDROID_ID_FILE_NAME);
         String uuid = sp.getString(SPKeyUtil.UUID.KEY, "");
         if (uuid.isEmpty() && file.exists()) {

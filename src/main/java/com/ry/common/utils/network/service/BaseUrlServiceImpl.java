@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.SPKeyUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ry.common.utils.tools.ShareprefectUtils;
 import com.ry.common.utils.tools.service.ToolsService;
@@ -30,7 +31,7 @@ public class BaseUrlServiceImpl implements BaseUrlService {
 
     @Override
     public String getRegionCd() {
-        return sharedPreferences.getString("regionCd");
+        return sharedPreferences.getString(SPKeyUtil.AREA_SWITCH.REGION_CODE);
     }
 
     @Override
@@ -40,7 +41,7 @@ public class BaseUrlServiceImpl implements BaseUrlService {
 
     @Override
     public void setRegionCd(String regionCd) {
-        sharedPreferences.saveString("regionCd", regionCd);
+        sharedPreferences.saveString(SPKeyUtil.AREA_SWITCH.REGION_CODE, regionCd);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.ry.common.utils.network.subscriber.PostJsonSubscriber;
 import com.ry.common.utils.network.subscriber.PostStringSubscriber;
 import com.ry.common.utils.tools.FileUtil;
 import com.ry.common.utils.tools.service.ToolsService;
+import com.torronia.resource.SPKeyUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,7 +116,7 @@ public class RetrofitClient {
         mRetrofit = builder
                 .baseUrl(url)
                 .build();
-        regionCd = mToolsService.getSharePreferences().getString("regionCd");
+        regionCd = mToolsService.getSharePreferences().getString(SPKeyUtil.AREA_SWITCH.REGION_CODE);
         // This replaces the static service for every RetrofitClient instance.
         mBaseApiService = mRetrofit.create(BaseApiService.class);
         return this;

@@ -3,6 +3,7 @@ package com.ry.common.utils.tools.service;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torronia.resource.ConstantUtil;
 import com.torronia.resource.PathConstant;
 import com.ry.common.utils.tools.ActivityManager;
 import com.ry.common.utils.tools.AppBus;
@@ -55,7 +56,7 @@ public class ToolsServiceImp implements ToolsService {
         if (mShareprefectUtils == null){
             mShareprefectUtils = new ShareprefectUtils();
             // Every caller shares the single preferences file named "merchant_client".
-            mShareprefectUtils.getSharedPreferences(mContext,"merchant_client");
+            mShareprefectUtils.getSharedPreferences(mContext, ConstantUtil.SP_FILE_NAME);
         }
         return mShareprefectUtils;
     }
