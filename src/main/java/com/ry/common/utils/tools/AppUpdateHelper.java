@@ -42,6 +42,7 @@ import com.ry.common.utils.network.util.RetrofitClient;
 import com.ry.common.utils.tools.service.ToolsService;
 import com.ry.common.utils.widget.AlertDialog;
 import com.squareup.otto.Subscribe;
+import com.torronia.resource.PathConstant;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.BufferedReader;
@@ -423,7 +424,7 @@ public class AppUpdateHelper implements Handler.Callback {
         flag = false;
         isWifiAutoDownload = isWifiAutoLoading;
         //apk组件存放路径
-        mDownloadApkSavePath = FileUtil.getInstallParentDir(mActivity) + "merchant_client.apk";
+        mDownloadApkSavePath = FileUtil.getInstallParentDir(mActivity) + PathConstant.APK_SAVE_NAME;
         if (StringUtil.empty(mApkDownloadPath) || mActivity == null) {
             throw new NullPointerException("Get download file path is null, you must invoke setDownloadPathAndUpdateLogInfo(String apkUrl, String ramarkTip)  or new AppUpdateHelper(Activity activity, String apkUrl, String ramarkTip )at first");
         }
@@ -643,7 +644,7 @@ public class AppUpdateHelper implements Handler.Callback {
                 if (files != null && files.length > 0) {
                     for (File file : files) {
                         //保留日志文件.config.txt
-                        if (!".config.txt".equals(file.getName())) {
+                        if (!PathConstant.ANDROID_ID_FILE_NAME.equals(file.getName())) {
                             file.delete();
                         }
                     }
