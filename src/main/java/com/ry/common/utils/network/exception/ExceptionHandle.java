@@ -75,31 +75,31 @@ public class ExceptionHandle {
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             ResponeThrowable ex = new ResponeThrowable(e, ERROR.PARSE_ERROR);
-            ex.message = "数据异常";
+            ex.message = ERROR_DATA;
             return ex;
         } else if (e instanceof ConnectException) {
             ResponeThrowable ex = new ResponeThrowable(e, ERROR.NETWORD_ERROR);
-            ex.message = "网络连接失败";
+            ex.message = ERROR_CONNECT;
             return ex;
         } else if (e instanceof SSLHandshakeException) {
             ResponeThrowable ex = new ResponeThrowable(e, ERROR.SSL_ERROR);
-            ex.message = "证书验证失败";
+            ex.message = ERROR_SSL;
             return ex;
         } else if (e instanceof ConnectTimeoutException) {
             ResponeThrowable ex = new ResponeThrowable(e, ERROR.TIMEOUT_ERROR);
-            ex.message = "网络连接超时";
+            ex.message = ERROR_TIMEOUT;
             return ex;
-        } else if (e instanceof java.net.SocketTimeoutException) {
+        } else if (e instanceof SocketTimeoutException) {
             ResponeThrowable ex = new ResponeThrowable(e, ERROR.TIMEOUT_ERROR);
-            ex.message = "网络连接超时";
+            ex.message = ERROR_TIMEOUT;
             return ex;
         } else if (e instanceof UnknownHostException) {
             ResponeThrowable ex = new ResponeThrowable(e, ERROR.UNKNOWN_HOST_ERROR);
-            ex.message = "网络连接异常";
+            ex.message = ERROR_UNKNOWN_HOST;
             return ex;
         } else {
             ResponeThrowable ex = new ResponeThrowable(e, ERROR.UNKNOWN);
-            ex.message = "未知错误";
+            ex.message = ERROR_UNKNOWN;
             return ex;
         }
     }
