@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ry.common.utils.BuildConfig;
 import com.ry.common.utils.tools.ShareprefectUtils;
 import com.ry.common.utils.tools.service.ToolsService;
 
@@ -26,7 +27,7 @@ public class BaseUrlServiceImpl implements BaseUrlService {
 
     @Override
     public String getHostUrl() {
-       return HOST_URL.isEmpty() ? "https://host.example:11501/" : HOST_URL;
+       return HOST_URL.isEmpty() ? BuildConfig.HOST_URL : HOST_URL;
     }
 
     @Override
