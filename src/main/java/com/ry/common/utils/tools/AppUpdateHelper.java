@@ -229,7 +229,7 @@ public class AppUpdateHelper implements Handler.Callback {
         //执行动作
         intent.setAction(Intent.ACTION_VIEW);
         //执行的数据类型
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The authority must equal the FileProvider authority declared for this app, which is
             // the package name plus ".provider". getUriForFile throws IllegalArgumentException for
@@ -556,7 +556,7 @@ public class AppUpdateHelper implements Handler.Callback {
                 .setAutoCancel(true);
 
             //NOTE Android 8.0的兼容
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The channel id is the package name, the same id passed to the builder. From API
                 // 26 a notification on a channel that was never created is not shown.
                 NotificationChannel notificationChannel = new NotificationChannel(mActivity.getPackageName(), mActivity.getString(R.string.app_name),
