@@ -42,6 +42,7 @@ import com.ry.common.utils.network.util.RetrofitClient;
 import com.ry.common.utils.tools.service.ToolsService;
 import com.ry.common.utils.widget.AlertDialog;
 import com.squareup.otto.Subscribe;
+import com.torronia.resource.ConstantUtil;
 import com.torronia.resource.PathConstant;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -695,7 +696,7 @@ public class AppUpdateHelper implements Handler.Callback {
                 } else {
                     file.createNewFile();
                 }
-                bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+                bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), ConstantUtil.DEFAULT_CHARSET));
                 bw.write(pathApk);
                 bw.flush();
             } catch (Exception e) {
@@ -722,7 +723,7 @@ public class AppUpdateHelper implements Handler.Callback {
         try {
             if (file.exists()) {
                 @SuppressWarnings("resource")
-                BufferedReader bbr = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+                BufferedReader bbr = new BufferedReader(new InputStreamReader(new FileInputStream(file), ConstantUtil.DEFAULT_CHARSET));
                 br = bbr;
                 String line = br.readLine();
                 while (line != null) {

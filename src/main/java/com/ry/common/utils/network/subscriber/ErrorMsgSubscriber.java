@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.ry.common.utils.base.BaseBean;
 import com.ry.common.utils.network.callback.ResponseErrorMsgCallBack;
+import com.torronia.resource.ConstantUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -53,7 +54,7 @@ public class ErrorMsgSubscriber<T> extends BaseSubscriber<ResponseBody> {
             String responseStr = "";
             try {
                 byte[] bytes = responseBody.bytes();
-                responseStr = new String(bytes, "UTF-8");
+                responseStr = new String(bytes, ConstantUtil.DEFAULT_CHARSET);
                 Logger.json(responseStr);
             } catch (IOException e) {
                 mResponseCallBack.onError(e.getMessage());

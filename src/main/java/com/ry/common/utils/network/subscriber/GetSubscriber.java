@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.orhanobut.logger.Logger;
 import com.ry.common.utils.network.callback.ResponseStringCallBack;
+import com.torronia.resource.ConstantUtil;
 
 import java.io.IOException;
 
@@ -53,7 +54,7 @@ public class GetSubscriber extends BaseSubscriber<ResponseBody> {
             String responseStr = "";
             try {
                 byte[] bytes = responseBody.bytes();
-                responseStr = new String(bytes, "UTF-8");
+                responseStr = new String(bytes, ConstantUtil.DEFAULT_CHARSET);
                 // Logger.json only logs the text and leaves responseStr unchanged.
                 Logger.json(responseStr);
             } catch (IOException e) {

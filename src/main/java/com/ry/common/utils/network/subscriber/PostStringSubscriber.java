@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.ry.common.utils.base.BaseBean;
 import com.ry.common.utils.network.callback.ResponseStringCallBack;
+import com.torronia.resource.ConstantUtil;
 
 import java.io.IOException;
 
@@ -62,7 +63,7 @@ public class PostStringSubscriber extends BaseSubscriber<ResponseBody> {
             String responseStr = "";
             try {
                 byte[] bytes = responseBody.bytes();
-                responseStr = new String(bytes, "UTF-8");
+                responseStr = new String(bytes, ConstantUtil.DEFAULT_CHARSET);
                 Logger.json(responseStr);
             } catch (IOException e) {
                 e.printStackTrace();
