@@ -101,7 +101,7 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity {
     private boolean isShouldHideInput(View v, MotionEvent event) {
         // Bounds are exclusive: for a field at left 20 and width 100, x from 21 to 119 keeps the
         // keyboard, while x = 120 hides it. Focus outside an EditText never hides it.
-        if (v != null && (v instanceof EditText)) {
+        if (v instanceof EditText) {
             int[] leftTop = {0, 0};
             //获取输入框当前的location位置
             v.getLocationInWindow(leftTop);

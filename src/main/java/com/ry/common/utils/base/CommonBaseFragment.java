@@ -52,10 +52,10 @@ public abstract class CommonBaseFragment extends RxFragment {
         view = inflater.inflate(layoutId(), null);
         // Looked up by class when injection has not filled the field.
         if (mToolsService == null){
-            mToolsService = (ToolsService) ARouter.getInstance().navigation(ToolsService.class);
+            mToolsService = ARouter.getInstance().navigation(ToolsService.class);
         }
         if (mNetWorkRefreshService == null)
-            mNetWorkRefreshService = (NetWorkRefreshService) ARouter.getInstance().navigation(NetWorkRefreshService.class);
+            mNetWorkRefreshService = ARouter.getInstance().navigation(NetWorkRefreshService.class);
         // Tools come from ToolsService before injection, which runs last and replaces any value it
         // supplies.
         mActivityManager = mToolsService.activityManager();

@@ -562,7 +562,7 @@ public class GlideUtil {
             // failed load's drawable.
             config.getSimpleTarget().onLoadFailed(null, ContextCompat.getDrawable(context, imgResId));
         } else {
-            Logger.w("未设置缺省图片imgResId=" + String.valueOf(imgResId));
+            Logger.w("未设置缺省图片imgResId=" + imgResId);
         }
     }
 

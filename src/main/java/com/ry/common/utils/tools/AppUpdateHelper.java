@@ -139,7 +139,7 @@ public class AppUpdateHelper implements Handler.Callback {
         View fullScreencustomView = LayoutInflater.from(mActivity).inflate(R.layout.app_update_dialog, null);
         final AlertDialog noticeDialog = new AlertDialog(mActivity, fullScreencustomView);
         int w = DisplayUtil.getWindowWidth(mActivity);
-        int widthDip = (DisplayUtil.px2dip(mActivity, w));
+        int widthDip = DisplayUtil.px2dip(mActivity, w);
         // Dialog width is 80% of the window width in the unit px2dip returns, truncated. For
         // example, 360 becomes 288.
         final int dialogWidth = (int) (widthDip * 0.8);
@@ -281,7 +281,7 @@ public class AppUpdateHelper implements Handler.Callback {
         final View fullScreencustomView = LayoutInflater.from(mActivity).inflate(R.layout.app_update_dialog, null);
         final AlertDialog noticeDialog = new AlertDialog(mActivity, fullScreencustomView);
         int w = DisplayUtil.getWindowWidth(mActivity);
-        int widthDip = (DisplayUtil.px2dip(mActivity, w));
+        int widthDip = DisplayUtil.px2dip(mActivity, w);
         final int dialogWidth = (int) (widthDip * 0.8);
         noticeDialog.setDialogWight(dialogWidth);
         noticeDialog.customBuilder();
@@ -722,16 +722,14 @@ public class AppUpdateHelper implements Handler.Callback {
         StringBuffer result = new StringBuffer();
         try {
             if (file.exists()) {
-                @SuppressWarnings("resource")
-                BufferedReader bbr = new BufferedReader(new InputStreamReader(new FileInputStream(file), ConstantUtil.DEFAULT_CHARSET));
-                br = bbr;
+                br = new BufferedReader(new InputStreamReader(new FileInputStream(file), ConstantUtil.DEFAULT_CHARSET));
                 String line = br.readLine();
                 while (line != null) {
                     result.append(line);
                     line = br.readLine();
                 }
                 br.close();
-                Logger.d("" + result.toString());
+                Logger.d(result.toString());
             }
         } catch (Exception e) {
             Logger.e("读取本地安装目录", e);

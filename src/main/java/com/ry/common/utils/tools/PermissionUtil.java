@@ -86,7 +86,7 @@ public class PermissionUtil {
         if (finds != null && finds.size() > 0) {
             // All missing permissions go into one request under ALL_DENIED, so the activity's result
             // handling has to cope with any subset of them.
-            requestPermission(activity, ConstantUtil.PERMISSION_CODE.ALL_DENIED, (String[]) finds.toArray(new String[finds.size()]));
+            requestPermission(activity, ConstantUtil.PERMISSION_CODE.ALL_DENIED, finds.toArray(new String[finds.size()]));
             return true;
         }
         return false;//说明全都授权了

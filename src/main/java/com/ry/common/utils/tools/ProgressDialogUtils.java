@@ -56,7 +56,7 @@ public class ProgressDialogUtils {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Stops the animation so it does not keep running while the dialog is hidden.
-                clock_img.clearAnimation();;
+                clock_img.clearAnimation();
             }
         });
     }

@@ -33,10 +33,8 @@ public class ReleaseInterceptor implements Interceptor {
                 encrypt = response.message() + " " + response.request()
                         .url().toString() + System.currentTimeMillis();
             }
-            ResponseErrorCodeException errorCodeException =
-                    new ResponseErrorCodeException("错误：" + response.code() +
-                            " " + encrypt);
-            throw errorCodeException;
+            throw new ResponseErrorCodeException("错误：" + response.code() +
+                    " " + encrypt);
         }
         return response;
     }

@@ -30,7 +30,6 @@ public class FloatingService extends Service {
     private void createFloatView() {
         wmParams = new WindowManager.LayoutParams();
         Application application = getApplication();
-        getApplication();
         mWindowManager = (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
 
         //设置window type

@@ -139,8 +139,7 @@ public class RetrofitClient {
 
     public String getUrl() {
         // Requires builder() to have run, since mRetrofit is null before that.
-        String url = mRetrofit.baseUrl().toString();
-        return url;
+        return mRetrofit.baseUrl().toString();
     }
 
     public RetrofitClient createBaseApi() {
