@@ -50,10 +50,10 @@ public class RouterInterceptor implements IInterceptor {
             return;
         } else {
             path = postcard.getPath();
-            ToolsService sp = ARouter.getInstance().navigation(ToolsService.class);
+            ToolsService toolsService = ARouter.getInstance().navigation(ToolsService.class);
             // Extra 1 marks routes that need a stored token, and extra 2 marks routes that need a
             // network. On a redirect, the original navigation is interrupted.
-            if (postcard.getExtra() == 1 && TextUtils.isEmpty(sp.getSharePreferences().getString("token"))) {
+            if (postcard.getExtra() == 1 && TextUtils.isEmpty(toolsService.getSharePreferences().getString("token"))) {
                 // greenChannel skips interceptors, so the redirect is not checked again here.
                 ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).greenChannel().navigation();
                 callback.onInterrupt(new RuntimeException("login required"));

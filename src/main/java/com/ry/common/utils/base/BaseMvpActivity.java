@@ -30,7 +30,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Com
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept before startView so subclasses can tell first creation from recreation.
-        msavedInstanceState = savedInstanceState;
+        mSavedInstanceState = savedInstanceState;
 
         // 创建Presenter
         presenter = createPresenter();
@@ -48,7 +48,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Com
     /**
      * 保存上一次的状态
      */
-    protected Bundle msavedInstanceState;
+    protected Bundle mSavedInstanceState;
 
     /**
      * 当前Fragment

@@ -55,8 +55,8 @@ public class BasePresenter<T> {
     /**
      * The view is held weakly, so the presenter does not keep an activity or fragment alive.
      */
-    public void attachView(T mTWeakReferenceT) {
-        this.mTWeakReference = new WeakReference<T>(mTWeakReferenceT);
+    public void attachView(T view) {
+        this.mTWeakReference = new WeakReference<T>(view);
     }
 
     /**

@@ -75,10 +75,10 @@ public class AppUpdateHelper implements Handler.Callback {
     }
 
     //供外部使用的构造函数，设置下载地址、更新说明、版本及是否强制更新
-    public AppUpdateHelper(Activity activity, String apkUrl, String ramarkTip, String versionStr, String isForceUpgrade) {
+    public AppUpdateHelper(Activity activity, String apkUrl, String remarkTip, String versionStr, String isForceUpgrade) {
         this(activity);
         this.mApkDownloadPath = apkUrl;
-        this.mRemark = ramarkTip;
+        this.mRemark = remarkTip;
         this.mVersion = versionStr;
         this.isForce = isForceUpgrade;
     }
@@ -116,8 +116,8 @@ public class AppUpdateHelper implements Handler.Callback {
             //拥有读写权限，已联网且是wifi网络
             if (AndPermission.hasPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ConnectivityManager cm = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo mActiveInfo = cm.getActiveNetworkInfo();
-                if (mActiveInfo != null && mActiveInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                NetworkInfo activeInfo = cm.getActiveNetworkInfo();
+                if (activeInfo != null && activeInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
                 }
             }
@@ -438,7 +438,7 @@ public class AppUpdateHelper implements Handler.Callback {
         String path = url.substring(split);
         url = url.substring(0, split);
         Logger.d("APK下载url: " + url + path);
-        DownloadProgressListener mDownloadProgressListener = new DownloadProgressListener() {
+        DownloadProgressListener progressListener = new DownloadProgressListener() {
             @Override
             public void update(long bytesRead, long contentLength, boolean done) {
                 // Multiply before dividing so integer division keeps the precision. 512000 of
@@ -460,7 +460,7 @@ public class AppUpdateHelper implements Handler.Callback {
         // Marked as downloading just before the request starts. onCompleted and onError both clear
         // the mark, and the check at the top of this method relies on it.
         isFinishDownload = false;
-        mRetrofitClient.downloadAPK(url, path, outputFile, mDownloadProgressListener, new Subscriber() {
+        mRetrofitClient.downloadAPK(url, path, outputFile, progressListener, new Subscriber() {
             @Override
             public void onStart() {
                 if (mBuilder != null) {
@@ -639,9 +639,9 @@ public class AppUpdateHelper implements Handler.Callback {
         String needDeleteFileParentPath = FileUtil.getInstallParentDir(mActivity);
         Logger.d("删除APK下载缓存目录：" + needDeleteFileParentPath);
         if (needDeleteFileParentPath != null) {
-            File mParentDir = new File(needDeleteFileParentPath);
-            if (mParentDir.exists() && mParentDir.isDirectory()) {
-                File[] files = mParentDir.listFiles();
+            File parentDir = new File(needDeleteFileParentPath);
+            if (parentDir.exists() && parentDir.isDirectory()) {
+                File[] files = parentDir.listFiles();
                 if (files != null && files.length > 0) {
                     for (File file : files) {
                         //保留日志文件.config.txt
@@ -669,9 +669,9 @@ public class AppUpdateHelper implements Handler.Callback {
     /**
      * 更新APK下载url地址信息
      */
-    public void setDownloadPathAndUpdateLogInfo(String apkDownloadPath, String ramarkTIp) {
+    public void setDownloadPathAndUpdateLogInfo(String apkDownloadPath, String remarkTip) {
         mApkDownloadPath = apkDownloadPath;
-        mRemark = ramarkTIp;
+        mRemark = remarkTip;
     }
 
     /**

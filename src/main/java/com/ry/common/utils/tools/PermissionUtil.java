@@ -69,15 +69,15 @@ public class PermissionUtil {
             return new ArrayList<>();
         }
 
-        List<String> p = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
         int length = dangerousPermissions.length;
         for (int i = 0; i < length; i++) {
             if (!AndPermission.hasPermission(activity, dangerousPermissions[i])) {
-                p.add(dangerousPermissions[i]);
+                denied.add(dangerousPermissions[i]);
             }
         }
         // An empty list means every permission in dangerousPermissions is already granted.
-        return p;//此处可能list为空
+        return denied;//此处可能list为空
     }
 
     //一次性请求所有未授予的权限
@@ -225,14 +225,14 @@ public class PermissionUtil {
      * @param requestCode        参数
      * @param title              弹框标题
      * @param msg                介绍这条权限有什么用的信息
-     * @param onCancelClcikLisner
+     * @param onCancelClickListener
      */
-    public static void showPermissionSettingDialog(Activity activity, int requestCode, String title, String msg, DialogInterface.OnClickListener onCancelClcikLisner) {
+    public static void showPermissionSettingDialog(Activity activity, int requestCode, String title, String msg, DialogInterface.OnClickListener onCancelClickListener) {
         AndPermission.defaultSettingDialog(activity, requestCode)
                 .setTitle(title)
                 .setMessage(msg)
                 .setPositiveButton(activity.getString(R.string.permission_btn_settings))
-                .setNegativeButton(activity.getString(R.string.permission_btn_cancel), onCancelClcikLisner)
+                .setNegativeButton(activity.getString(R.string.permission_btn_cancel), onCancelClickListener)
                 .show();
     }
 
@@ -240,12 +240,12 @@ public class PermissionUtil {
      * With a fragment, the result of the settings page is delivered to that fragment's
      * onActivityResult, so the fragment has to forward it.
      */
-    public static void showPermissionSettingDialog(Fragment fragment, int requestCode, String title, String msg, DialogInterface.OnClickListener onCancelClcikLisner) {
+    public static void showPermissionSettingDialog(Fragment fragment, int requestCode, String title, String msg, DialogInterface.OnClickListener onCancelClickListener) {
         AndPermission.defaultSettingDialog(fragment, requestCode)
                 .setTitle(title)
                 .setMessage(msg)
                 .setPositiveButton(fragment.getString(R.string.permission_btn_settings))
-                .setNegativeButton(fragment.getString(R.string.permission_btn_cancel), onCancelClcikLisner)
+                .setNegativeButton(fragment.getString(R.string.permission_btn_cancel), onCancelClickListener)
                 .show();
     }
 

@@ -58,8 +58,8 @@ public class ShareprefectUtils {
     /**
      * commit writes synchronously on the calling thread.
      */
-    public void saveint(String key, int pwd) {
-        editor.putInt(key, pwd).commit();
+    public void saveint(String key, int value) {
+        editor.putInt(key, value).commit();
     }
 
     public int getint(String key) {
@@ -67,8 +67,8 @@ public class ShareprefectUtils {
         return sp.getInt(key, -1);
     }
 
-    public void saveString(String key, String pwd) {
-        editor.putString(key, pwd).commit();
+    public void saveString(String key, String value) {
+        editor.putString(key, value).commit();
     }
 
     /**
@@ -82,8 +82,8 @@ public class ShareprefectUtils {
         return sp.getString(key, "");
     }
 
-    public void saveBoolean(String key, boolean pwd) {
-        editor.putBoolean(key, pwd).commit();
+    public void saveBoolean(String key, boolean value) {
+        editor.putBoolean(key, value).commit();
     }
 
     public boolean getBoolean(String key) {

@@ -258,9 +258,9 @@ public class AlertDialog {
         // Call this before setCancelable, setCanceledOnTouchOutside, interceptBackKey,
         // setLeftView, setRightView, show or dismiss, because they use the dialog and layouts
         // created here. Text, colour and size setters only take effect if called before this.
-        TextView detileTx = (TextView) view.findViewById(R.id.content_tx);
-        TextView godTx = (TextView) view.findViewById(R.id.left_txt);
-        TextView badTx = (TextView) view.findViewById(R.id.right_txt);
+        TextView tvContent = (TextView) view.findViewById(R.id.content_tx);
+        TextView tvLeft = (TextView) view.findViewById(R.id.left_txt);
+        TextView tvRight = (TextView) view.findViewById(R.id.right_txt);
         TextView tvTitle = (TextView) view.findViewById(R.id.title_tx);
         leftLy = (LinearLayout) view.findViewById(R.id.left_ly) ;
         rightLy = (LinearLayout) view.findViewById(R.id.right_ly) ;
@@ -284,13 +284,13 @@ public class AlertDialog {
         // 0 means "unset" for both colours and gravity, so Color.TRANSPARENT and
         // Gravity.NO_GRAVITY cannot be chosen.
         if (contentColor!=0){
-            detileTx.setTextColor(contentColor);
+            tvContent.setTextColor(contentColor);
         }
         if (titleColor!=0){
             tvTitle.setTextColor(titleColor);
         }
         if (contentGravity!=0){
-            detileTx.setGravity(contentGravity);
+            tvContent.setGravity(contentGravity);
         }
         // A title failing StringUtil.notEmpty removes the title view instead of leaving a blank
         // row.
@@ -304,23 +304,23 @@ public class AlertDialog {
         // are hidden.
         if (isOne){
             // 只显示一个按钮
-            detileTx.setText(contentTx);
-            godTx.setText(leftTx);
+            tvContent.setText(contentTx);
+            tvLeft.setText(leftTx);
             view.findViewById(R.id.view_line).setVisibility(View.GONE);
-            badTx.setVisibility(View.GONE);
+            tvRight.setVisibility(View.GONE);
         }else{
-            detileTx.setText(contentTx);
+            tvContent.setText(contentTx);
             // Only the exact empty string gets the default. A null text is passed straight to
             // setText.
             if("".equals(rightTx)){
-                badTx.setText("确定");
+                tvRight.setText("确定");
             }else{
-                badTx.setText(rightTx);
+                tvRight.setText(rightTx);
             }
             if("".equals(leftTx)){
-                godTx.setText("取消");
+                tvLeft.setText("取消");
             }else{
-                godTx.setText(leftTx);
+                tvLeft.setText(leftTx);
             }
         }
         // Calling builder twice adds the same view to a second Dialog while it still has the first
