@@ -401,7 +401,7 @@ public class LibraryJobsTest {
         plain.layout(0, 0, 200, 80);
         ShadowLegacyCanvas set = draw(plain);
         assertEquals(4, set.getLinePaintHistoryCount());
-        assertEquals(CustomCommonButton.pixelsToSp(screen, 30), set.getDrawnTextEvent(0).paint.getTextSize(), 0);
+        assertEquals(CustomCommonButton.spToPixels(screen, 30), set.getDrawnTextEvent(0).paint.getTextSize(), 0);
 
         CustomToast.makeText(screen, "已核销", R.drawable.toast_bg, Toast.LENGTH_SHORT).show();
         assertEquals("已核销", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText());

@@ -88,7 +88,7 @@ public class CustomCommonButton extends AppCompatButton {
     @Override
     public void setTextSize(float textSize) {
         this.textSize = textSize;
-        textPaint.setTextSize(pixelsToSp(getContext(), textSize));
+        textPaint.setTextSize(spToPixels(getContext(), textSize));
         invalidate();
     }
     /**
@@ -162,7 +162,7 @@ public class CustomCommonButton extends AppCompatButton {
         textPaint.setColor(textColor);
         textPaint.setTextAlign(Paint.Align.LEFT);//左对齐
         // The size is treated as sp, e.g. 15 at scaledDensity 2.0 gives 30 px.
-        textPaint.setTextSize(pixelsToSp(getContext(),textSize));
+        textPaint.setTextSize(spToPixels(getContext(),textSize));
         // With a border colour of 0, borderPaint stays null and no border is drawn.
         if(borderColor!=0){
             borderPaint = new Paint();
@@ -174,13 +174,13 @@ public class CustomCommonButton extends AppCompatButton {
     /**
      * 将sp值换算成像素
      * @param context
-     * @param pixelValue sp值
+     * @param spValue sp值
      * @return 像素值
      */
-    public static float pixelsToSp(Context context,float pixelValue){
+    public static float spToPixels(Context context,float spValue){
         // For example, 15 × 3.0 = 45 px.
         float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
-        return pixelValue*scaledDensity;
+        return spValue*scaledDensity;
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -217,7 +217,7 @@ public class CustomCommonButton extends AppCompatButton {
         Paint paint = pressed?pressedBgpaint:bgpaint;
         //绘制背景
         if(radius!=0){
-            canvas.drawRoundRect(rectF,pixelsToSp(getContext(),radius),pixelsToSp(getContext(),radius),paint);
+            canvas.drawRoundRect(rectF,spToPixels(getContext(),radius),spToPixels(getContext(),radius),paint);
         }else{
             canvas.drawRect(rectF,paint);
         }
