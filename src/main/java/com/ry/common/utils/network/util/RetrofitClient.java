@@ -180,7 +180,7 @@ public class RetrofitClient {
             clazz = (Class) ((ParameterizedType) rsj.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         } else {
             // Interfaces present, but none parameterized, leaves clazz null.
-            List list = MethodHandler(genericInterfaces);
+            List list = typeArguments(genericInterfaces);
             if (list != null && list.size() != 0) {
                 clazz = (Class) list.get(0);
             }
@@ -210,7 +210,7 @@ public class RetrofitClient {
         if (genericInterfaces.length == 0) {
             clazz = (Class) ((ParameterizedType) rsj.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         } else {
-            List list = MethodHandler(genericInterfaces);
+            List list = typeArguments(genericInterfaces);
             if (list != null && list.size() != 0) {
                 clazz = (Class) list.get(0);
             }
@@ -238,7 +238,7 @@ public class RetrofitClient {
         if (genericInterfaces.length == 0) {
             clazz = (Class) ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         } else {
-            List list = MethodHandler(genericInterfaces);
+            List list = typeArguments(genericInterfaces);
             if (list != null && list.size() != 0) {
                 clazz = (Class) list.get(0);
             }
@@ -324,7 +324,7 @@ public class RetrofitClient {
         if (genericInterfaces.length == 0) {
             clazz = (Class) ((ParameterizedType) rsj.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         } else {
-            List list = MethodHandler(genericInterfaces);
+            List list = typeArguments(genericInterfaces);
             if (list != null && list.size() != 0) {
                 clazz = (Class) list.get(0);
             }
@@ -352,7 +352,7 @@ public class RetrofitClient {
         if (genericInterfaces.length == 0) {
             clazz = (Class) ((ParameterizedType) rsj.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         } else {
-            List list = MethodHandler(genericInterfaces);
+            List list = typeArguments(genericInterfaces);
             if (list != null && list.size() != 0) {
                 clazz = (Class) list.get(0);
             }
@@ -547,7 +547,7 @@ public class RetrofitClient {
      * followed by its own arguments. For Cb<List<User>> the result is [List<User>, User].
      * Non-parameterized interfaces add nothing.
      */
-    private List MethodHandler(Type[] genericInterfaces) {
+    private List typeArguments(Type[] genericInterfaces) {
         List<Type> list = new ArrayList<>();
         for (int i = 0; i < genericInterfaces.length; i++) {
             if (genericInterfaces[i] instanceof ParameterizedType) {
