@@ -50,7 +50,7 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity {
     /**
      * Set false in a subclass before onCreate to skip the offline banner.
      */
-    public boolean sFlag = true;
+    public boolean showNetBanner = true;
     @Autowired
     public ToastUtils mToastUtils;
 
@@ -159,7 +159,7 @@ public abstract class CommonBaseActivity extends RxAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (sFlag) switchNetView();
+        if (showNetBanner) switchNetView();
     }
 
     /**

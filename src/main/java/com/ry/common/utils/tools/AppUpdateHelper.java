@@ -378,7 +378,7 @@ public class AppUpdateHelper implements Handler.Callback {
     private WifiConnectedReceiver mReceiver;
     private boolean isWifiAutoDownload = false;//区分是自动下载还是wifi切换时下载
     private String isForce = "1";
-    private boolean flag = true;//Apk下载广播是否处理，达到广播只处理一次
+    private boolean handleWifiBroadcast = true;//Apk下载广播是否处理，达到广播只处理一次
     private boolean isAskingStorage = false;//正在等待本实例请求的存储权限结果
 
     /**
@@ -420,9 +420,10 @@ public class AppUpdateHelper implements Handler.Callback {
             Logger.d("APK下载无权限");
             return;
         }
-        // While flag is false, the Wi-Fi receiver ignores connectivity broadcasts, so a network
-        // change cannot start a second download. onCompleted and onError set it back to true.
-        flag = false;
+        // While handleWifiBroadcast is false, the Wi-Fi receiver ignores connectivity broadcasts,
+        // so a network change cannot start a second download. onCompleted and onError set it back
+        // to true.
+        handleWifiBroadcast = false;
         isWifiAutoDownload = isWifiAutoLoading;
         //apk组件存放路径
         mDownloadApkSavePath = FileUtil.getInstallParentDir(mActivity) + PathConstant.APK_SAVE_NAME;
@@ -490,7 +491,7 @@ public class AppUpdateHelper implements Handler.Callback {
                 //完成后注销wifi广播
                 unregisterWifiConnectedBroadcast();
 
-                flag = true;
+                handleWifiBroadcast = true;
                 // A download started by the Wi-Fi receiver asks before installing. A download the
                 // user started installs directly.
                 if (isWifiAutoDownload) {
@@ -505,7 +506,7 @@ public class AppUpdateHelper implements Handler.Callback {
             public void onError(Throwable e) {
                 new ResponseErrorCodeException("Apk更新包下载错误：" + e.getMessage() + "\n下载地址：" + mApkDownloadPath);
                 isFinishDownload = true;
-                flag = true;
+                handleWifiBroadcast = true;
                 Logger.d("APK下载失败: " + e.toString());
                 if (mBuilder != null) {
                     mBuilder.setContentText(mActivity.getString(R.string.app_down_load_failure));
@@ -609,7 +610,7 @@ public class AppUpdateHelper implements Handler.Callback {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Broadcasts are ignored while a download is in progress.
-            if (flag) {
+            if (handleWifiBroadcast) {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = manager.getActiveNetworkInfo();
                 if (info != null) {
