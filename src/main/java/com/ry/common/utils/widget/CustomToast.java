@@ -12,10 +12,10 @@ import com.ry.common.utils.R;
 
 public class CustomToast {
 	/**
-	 * type goes to setDuration, so pass Toast.LENGTH_SHORT or LENGTH_LONG. bgResId becomes the
+	 * duration goes to setDuration, so pass Toast.LENGTH_SHORT or LENGTH_LONG. bgResId becomes the
 	 * icon's background. The caller must call show().
 	 */
-	public static Toast makeText(Context context, String msg, int bgResId, int type) {
+	public static Toast makeText(Context context, String msg, int bgResId, int duration) {
 		Toast toast = new Toast(context);
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -24,7 +24,7 @@ public class CustomToast {
 		imgv.setBackgroundDrawable(ContextCompat.getDrawable(context,bgResId));
 		TextView txtview = (TextView) v.findViewById(R.id.tv_toast_msg);
 		txtview.setText(msg);
-		toast.setDuration(type);
+		toast.setDuration(duration);
 		toast.setView(v);
 		return toast;
 	}
