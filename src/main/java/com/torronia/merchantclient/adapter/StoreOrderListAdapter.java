@@ -14,6 +14,8 @@ import com.ry.common.utils.recyclerviewUtils.SimpleAdapter.ViewHolder;
 import com.ry.common.utils.tools.StringUtil;
 import com.ry.common.utils.tools.service.ToolsService;
 import com.ry.common.utils.widget.CustomListView;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
 
 import java.util.List;
 
@@ -61,9 +63,9 @@ public class StoreOrderListAdapter extends SimpleAdapter<StoreOrderListBean.Data
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 // The detail route receives the id under the key "order_id".
-                bundle.putString("order_id", orderId);
+                bundle.putString(ConstantUtil.INTENT_PARAM_ORDER_ID, orderId);
                 ARouter.getInstance()
-                        .build("/app/OrderDetailActivity")
+                        .build(PathConstant.ORDER_DETAIL_ACTIVITY)
                         .with(bundle)
                         .navigation();
 

@@ -10,6 +10,8 @@ import com.torronia.merchantclient.bean.VerifiedListBean;
 import com.ry.common.utils.recyclerviewUtils.SimpleAdapter.SimpleAdapter;
 import com.ry.common.utils.recyclerviewUtils.SimpleAdapter.ViewHolder;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
 
 import java.util.List;
 
@@ -41,9 +43,9 @@ public class VerifyListAdapter extends SimpleAdapter<VerifiedListBean.DataBean.V
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 //会去到具体的订单详情
-                bundle.putString("voucher_id", orderId);
+                bundle.putString(ConstantUtil.INTENT_PARAM_VOUCHER_ID, orderId);
                 ARouter.getInstance()
-                        .build("/app/VoucherVerifyDetailActivity")
+                        .build(PathConstant.VOUCHER_VERIFY_DETAIL_ACTIVITY)
                         .with(bundle)
                         .navigation(mContext);
             }

@@ -9,6 +9,8 @@ import com.torronia.merchantclient.R;
 import com.torronia.merchantclient.bean.VipVoucherVerifiedListBean;
 import com.ry.common.utils.recyclerviewUtils.SimpleAdapter.SimpleAdapter;
 import com.ry.common.utils.recyclerviewUtils.SimpleAdapter.ViewHolder;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
 
 import java.util.List;
 
@@ -47,9 +49,9 @@ public class VipVerifyListAdapter extends SimpleAdapter<VipVoucherVerifiedListBe
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("voucher_verify_num", voucherNo);
+                bundle.putString(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM, voucherNo);
                 ARouter.getInstance()
-                        .build("/app/VipVoucherVerifyDetailActivity")
+                        .build(PathConstant.VIP_VOUCHER_VERIFY_DETAIL_ACTIVITY)
                         .with(bundle)
                         .navigation(mContext);
             }

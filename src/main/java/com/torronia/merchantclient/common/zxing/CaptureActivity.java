@@ -22,6 +22,7 @@ import com.torronia.merchantclient.contract.InputVerifyContract;
 import com.torronia.merchantclient.presenter.InputVerifyPresenter;
 import com.torronia.merchantclient.service.InputVerifyService;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 import java.io.IOException;
 import java.util.List;
@@ -170,7 +171,7 @@ public class CaptureActivity extends BaseMvpActivity<InputVerifyContract.View, I
         if (bean.getSuccess()) {
             lastCode = null;
             Bundle bundle = new Bundle();
-            bundle.putString("voucher_data", new Gson().toJson(bean));
+            bundle.putString(ConstantUtil.INTENT_PARAM_VOUCHER_DATA, new Gson().toJson(bean));
             ARouter.getInstance()
                     .build("1".equals(bean.getData().getFlag()) ? PathConstant.VIP_VOUCHER_VERIFY_ACTIVITY : PathConstant.VOUCHER_VERIFY_ACTIVITY)
                     .with(bundle)

@@ -19,6 +19,7 @@ import com.ry.common.utils.base.BaseMvpActivity;
 import com.ry.common.utils.tools.StringUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 @Route(path = PathConstant.INPUT_VERIFY_ACTIVITY)
 public class InputVerifyActivity extends BaseMvpActivity<InputVerifyContract.View, InputVerifyPresenter> implements InputVerifyContract.View {
@@ -82,12 +83,12 @@ public class InputVerifyActivity extends BaseMvpActivity<InputVerifyContract.Vie
         }
         if (bean.getSuccess()) {//验证成功，按客户类型跳转
             Bundle bundle = new Bundle();
-            bundle.putString("voucher_data", new Gson().toJson(bean));
+            bundle.putString(ConstantUtil.INTENT_PARAM_VOUCHER_DATA, new Gson().toJson(bean));
             String href = "";
             if ("1".equals(bean.getData().getFlag())) {//vip客户
-                href = "/app/VipVoucherVerifyActivity";
+                href = PathConstant.VIP_VOUCHER_VERIFY_ACTIVITY;
             } else {//普通客户
-                href = "/app/VoucherVerifyActivity";
+                href = PathConstant.VOUCHER_VERIFY_ACTIVITY;
             }
             ARouter.getInstance().build(href).with(bundle).navigation(this);
         } else {

@@ -43,7 +43,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
         Bundle bundle = new Bundle();
         bundle.putString("title", "隐私政策");
         bundle.putString("url", mBaseUrlService.getHostUrl() + ConstantUtil.PRIVACY_URL);
-        ARouter.getInstance().build("/web/WebActivity").with(bundle).navigation(this);
+        ARouter.getInstance().build(PathConstant.WEB_ACTIVITY).with(bundle).navigation(this);
     }
 
     public void rememberPasswordClick(View view) {
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
                 bundle1.putString("merchantPhone", result.getData().getStorePhone());
             }
 
-            ARouter.getInstance().build("/app/MainPageActivity").with(bundle1).navigation(this);
+            ARouter.getInstance().build(PathConstant.MAIN_PAGE_ACTIVITY).with(bundle1).navigation(this);
             finish();
 
         } else {

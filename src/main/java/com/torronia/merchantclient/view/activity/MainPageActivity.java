@@ -51,7 +51,7 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
     String merchantPhone;
 
     public void inputVerifyClick(View v) {
-        ARouter.getInstance().build("/app/InputVerifyActivity").navigation(this);
+        ARouter.getInstance().build(PathConstant.INPUT_VERIFY_ACTIVITY).navigation(this);
     }
 
     public void scanVerifyClick(View v) {
@@ -59,11 +59,11 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
     }
 
     public void verifyRecordClick(View v) {
-        ARouter.getInstance().build("/app/VerifyRecordActivity").navigation(this);
+        ARouter.getInstance().build(PathConstant.VERIFY_RECORD_ACTIVITY).navigation(this);
     }
 
     public void storeOrderManagerClick(View v) {
-        ARouter.getInstance().build("/app/StoreOrderManageActivity").navigation(this);
+        ARouter.getInstance().build(PathConstant.STORE_ORDER_MANAGE_ACTIVTY).navigation(this);
     }
 
     public void productStockClick(View v) {
@@ -126,7 +126,7 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
      */
     @Override
     public void logout() {
-        ARouter.getInstance().build("/app/LoginActivity").navigation(this);
+        ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).navigation(this);
         finish();
     }
 

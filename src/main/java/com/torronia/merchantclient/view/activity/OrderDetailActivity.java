@@ -18,6 +18,7 @@ import com.ry.common.utils.tools.StringUtil;
 import com.ry.common.utils.widget.CustomListView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * 订单详情页
@@ -60,8 +61,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Vie
         // The title reuses the store order list title string.
         mTitleTV.setText(getString(R.string.storeOrderManage_title));
         Intent intent = getIntent();
-        if (intent != null && intent.hasExtra("order_id")) {
-            mOrderId =  intent.getStringExtra("order_id");
+        if (intent != null && intent.hasExtra(ConstantUtil.INTENT_PARAM_ORDER_ID)) {
+            mOrderId =  intent.getStringExtra(ConstantUtil.INTENT_PARAM_ORDER_ID);
             // Loads the order only when an id was supplied. Without one, the screen keeps its
             // layout defaults.
             mService.createPresenter().getOrderDetailInfo(this, mOrderId);

@@ -131,13 +131,13 @@ public class StoreOrderManageActivity extends BaseMvpActivity<StoreOrderManagerC
      * no longer line up with the TAB_ constants.
      */
     public List<Fragment> initFragments() {
-        Fragment fragment_wait = getFragmentByPath("/app/WaitOrderListFragment");
+        Fragment fragment_wait = getFragmentByPath(PathConstant.STORE_ORDER_WAIT_ACTIVTY);
         if (fragment_wait != null)
             fragments.add(fragment_wait);
-        Fragment fragment_finish = getFragmentByPath("/app/FinishedOrderListFragment");
+        Fragment fragment_finish = getFragmentByPath(PathConstant.STORE_ORDER_FINISHED_ACTIVTY);
         if (fragment_finish != null)
             fragments.add(fragment_finish);
-        Fragment fragment_cancel = getFragmentByPath("/app/CancelOrderListFragment");
+        Fragment fragment_cancel = getFragmentByPath(PathConstant.STORE_ORDER_CANCEL_ACTIVTY);
         if (fragment_cancel != null)
             fragments.add(fragment_cancel);
         return fragments;

@@ -109,11 +109,11 @@ public class VerifyRecordActivity extends BaseMvpActivity<VerifyRecordContract.V
      * each fragment twice.
      */
     public List<Fragment> initFragments() {
-        Fragment vipVerifiedListFragment = getFragmentByPath("/app/VerifiedListFragment");
+        Fragment vipVerifiedListFragment = getFragmentByPath(PathConstant.VERIFIED_LIST_FRAGMENT);
         if (vipVerifiedListFragment != null) {
             fragments.add(vipVerifiedListFragment);
         }
-        Fragment refundListFragment = getFragmentByPath("/app/RefundListFragment");
+        Fragment refundListFragment = getFragmentByPath(PathConstant.REFUND_LIST_FRAGMENT);
         if (refundListFragment != null) {
             fragments.add(refundListFragment);
         }

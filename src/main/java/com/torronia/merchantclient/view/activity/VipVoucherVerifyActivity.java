@@ -19,6 +19,7 @@ import com.ry.common.utils.tools.StringUtil;
 import com.ry.common.utils.widget.AlertDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * VIP权益卡核销
@@ -59,8 +60,8 @@ public class VipVoucherVerifyActivity extends BaseMvpActivity<VipVoucherVerifyCo
         Intent intent = getIntent();
         // The voucher comes in as a JSON string under "voucher_data". If the extra is missing or
         // empty, mData stays null and no view is filled.
-        if (intent != null && intent.hasExtra("voucher_data")){
-            String voucherData = intent.getStringExtra("voucher_data");
+        if (intent != null && intent.hasExtra(ConstantUtil.INTENT_PARAM_VOUCHER_DATA)){
+            String voucherData = intent.getStringExtra(ConstantUtil.INTENT_PARAM_VOUCHER_DATA);
             if (StringUtil.notEmpty(voucherData)) {
                 mData = new Gson().fromJson(voucherData, VerifyResultBean.class);
                 updateView(mData.getData());

@@ -15,6 +15,7 @@ import com.ry.common.utils.glideUtil.GlideUtil;
 import com.ry.common.utils.tools.StringUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * 会员券核销详情
@@ -53,8 +54,8 @@ public class VipVoucherVerifyDetailActivity extends BaseMvpActivity<VipVoucherVe
         mTitleTV.setText(getString(R.string.voucher_verify_detail_title));
 
         Intent intent = getIntent();
-        if (intent != null && intent.hasExtra("voucher_verify_num")){
-            String voucherVerifyNum = intent.getStringExtra("voucher_verify_num");
+        if (intent != null && intent.hasExtra(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM)){
+            String voucherVerifyNum = intent.getStringExtra(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM);
             // The request goes through mService.createPresenter() rather than the activity's
             // presenter field. The result comes back through loadVipVoucherInfo.
             mService.createPresenter().requestVipVoucherInfo(voucherVerifyNum);

@@ -15,6 +15,7 @@ import com.ry.common.utils.base.BaseMvpActivity;
 import com.ry.common.utils.glideUtil.GlideUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * 会员券核销成功
@@ -53,8 +54,8 @@ public class VipVoucherVerifySuccessActivity extends BaseMvpActivity<VipVoucherV
         mTitleTV.setText(getString(R.string.voucher_verify_title));
 
         Intent intent = getIntent();
-        if (intent != null && intent.hasExtra("voucher_verify_num")){
-            voucherNo = intent.getStringExtra("voucher_verify_num");
+        if (intent != null && intent.hasExtra(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM)){
+            voucherNo = intent.getStringExtra(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM);
             // The result arrives through loadVipVoucherInfo. Without the extra, the screen shows
             // only its title.
             mService.createPresenter().requestVipVoucherInfo(voucherNo);
@@ -70,7 +71,7 @@ public class VipVoucherVerifySuccessActivity extends BaseMvpActivity<VipVoucherV
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ARouter.getInstance().build("/app/MainPageActivity").navigation();
+        ARouter.getInstance().build(PathConstant.MAIN_PAGE_ACTIVITY).navigation();
         finish();
     }
 
@@ -78,7 +79,7 @@ public class VipVoucherVerifySuccessActivity extends BaseMvpActivity<VipVoucherV
      * Title back button, with the same main-page routing as the hardware back key.
      */
     public void onBackClick(View view) {
-        ARouter.getInstance().build("/app/MainPageActivity").navigation();
+        ARouter.getInstance().build(PathConstant.MAIN_PAGE_ACTIVITY).navigation();
         finish();
     }
 

@@ -21,6 +21,7 @@ import com.ry.common.utils.tools.StringUtil;
 import com.ry.common.utils.widget.AlertDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * 类描述：优惠券核销页面
@@ -77,8 +78,8 @@ public class VoucherVerifyActivity extends BaseMvpActivity<VoucherVerifyContract
 		Intent intent = getIntent();
 		// If the extra is missing or empty, mData stays null and the views keep their layout
 		// defaults.
-		if (null != intent && intent.hasExtra("voucher_data")) {
-			String voucherDataJson = intent.getStringExtra("voucher_data");
+		if (null != intent && intent.hasExtra(ConstantUtil.INTENT_PARAM_VOUCHER_DATA)) {
+			String voucherDataJson = intent.getStringExtra(ConstantUtil.INTENT_PARAM_VOUCHER_DATA);
 			if (StringUtil.notEmpty(voucherDataJson)) {
 				mData = new Gson().fromJson(voucherDataJson, VoucherInfo.class);
 				// The views are filled before cardNos is parsed, so the details are already shown

@@ -21,6 +21,7 @@ import com.ry.common.utils.tools.StringUtil;
 import com.ry.common.utils.widget.CustomListView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * 类描述：优惠券核销详情页面
@@ -69,8 +70,8 @@ public class VoucherVerifyDetailActivity extends BaseMvpActivity<VoucherVerifyDe
 		Intent intent = getIntent();
 		// Without a "voucher_id" extra, no detail request is made and the screen keeps its layout
 		// defaults.
-		if (null != intent && intent.hasExtra("voucher_id")) {
-			String voucherId = intent.getStringExtra("voucher_id");
+		if (null != intent && intent.hasExtra(ConstantUtil.INTENT_PARAM_VOUCHER_ID)) {
+			String voucherId = intent.getStringExtra(ConstantUtil.INTENT_PARAM_VOUCHER_ID);
 			mService.createPresenter().getVoucherDetailInfoById(this, voucherId);
 		}
 	}

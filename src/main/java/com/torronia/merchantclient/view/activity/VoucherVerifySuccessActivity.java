@@ -24,6 +24,7 @@ import com.ry.common.utils.tools.StringUtil;
 import java.util.ArrayList;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * Shows the result of a voucher verification. Card ids, voucher number and count arrive in the
@@ -87,11 +88,11 @@ public class VoucherVerifySuccessActivity extends
     mTitleTV.setText(getString(R.string.voucher_verify_title));
     Intent intent = getIntent();
     // Without the result extra nothing is requested, and only the title is filled in.
-    if (intent != null && intent.hasExtra("voucher_verify_result_data")) {
-      ArrayList<String> cardIds = intent.getStringArrayListExtra("voucher_verify_result_data");
-      mVoucherNum = intent.getStringExtra("voucher_verify_num");
+    if (intent != null && intent.hasExtra(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_RESULT_DATA)) {
+      ArrayList<String> cardIds = intent.getStringArrayListExtra(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_RESULT_DATA);
+      mVoucherNum = intent.getStringExtra(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM);
       // Falls back to 1 when the extra is absent.
-      mCount = intent.getIntExtra("voucher_verify_count", 1);
+      mCount = intent.getIntExtra(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_COUNT, 1);
       mService.createPresenter().getVoucherInfoByCardIds(cardIds,mVoucherNum);
     }
   }
@@ -100,7 +101,7 @@ public class VoucherVerifySuccessActivity extends
   public void onBackPressed() {
     super.onBackPressed();
     // Both back paths open the main page and finish this activity.
-    ARouter.getInstance().build("/app/MainPageActivity").navigation();
+    ARouter.getInstance().build(PathConstant.MAIN_PAGE_ACTIVITY).navigation();
     finish();
   }
 
@@ -109,7 +110,7 @@ public class VoucherVerifySuccessActivity extends
    */
   @OnClick({R.id.btn_back, R.id.tv_voucher_verify_success_back})
   public void onBackClick(View view){
-    ARouter.getInstance().build("/app/MainPageActivity").navigation();
+    ARouter.getInstance().build(PathConstant.MAIN_PAGE_ACTIVITY).navigation();
     finish();
   }
 
