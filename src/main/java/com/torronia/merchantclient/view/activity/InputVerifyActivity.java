@@ -20,6 +20,7 @@ import com.ry.common.utils.tools.StringUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
 import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.SPKeyUtil;
 
 @Route(path = PathConstant.INPUT_VERIFY_ACTIVITY)
 public class InputVerifyActivity extends BaseMvpActivity<InputVerifyContract.View, InputVerifyPresenter> implements InputVerifyContract.View {
@@ -57,7 +58,7 @@ public class InputVerifyActivity extends BaseMvpActivity<InputVerifyContract.Vie
             return;
         }
 
-        String merchantId=mShareprefectUtils.getString("merchant_id");
+        String merchantId=mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID);
 
         presenter.verifyCode(code,merchantId);
     }

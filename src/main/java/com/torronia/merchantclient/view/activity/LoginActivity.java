@@ -20,6 +20,7 @@ import com.ry.common.utils.tools.StringUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.ConstantUtil;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.SPKeyUtil;
 
 @Route(path = PathConstant.LOGIN_ACTIVITY)
 public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPresenter> implements LoginContract.View {
@@ -48,18 +49,18 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
 
     public void rememberPasswordClick(View view) {
 
-        if (savePassword = mShareprefectUtils.getBoolean("merchant_save_password")) {//记住密码
+        if (savePassword = mShareprefectUtils.getBoolean(SPKeyUtil.USER_INFO.SAVE_PASSWORD)) {//记住密码
 
             savePassword = false;
             img_switch.setImageResource(R.drawable.icon_switch_save_password_off);
 
-            mShareprefectUtils.saveBoolean("merchant_save_password", false);
+            mShareprefectUtils.saveBoolean(SPKeyUtil.USER_INFO.SAVE_PASSWORD, false);
         } else {
 
             savePassword = true;
             img_switch.setImageResource(R.drawable.icon_switch_save_password_on);
 
-            mShareprefectUtils.saveBoolean("merchant_save_password", true);
+            mShareprefectUtils.saveBoolean(SPKeyUtil.USER_INFO.SAVE_PASSWORD, true);
         }
     }
 
@@ -95,12 +96,12 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
         JPushUtils jPushUtils = JPushUtils.getInstance(this);
         jPushUtils.init(false);
         presenter.fetch();
-        account = mShareprefectUtils.getString("merchant_account");
+        account = mShareprefectUtils.getString(SPKeyUtil.USER_INFO.ACCOUNT);
         et_accountNo.setText(account);
 
-        if (savePassword = mShareprefectUtils.getBoolean("merchant_save_password")) {
+        if (savePassword = mShareprefectUtils.getBoolean(SPKeyUtil.USER_INFO.SAVE_PASSWORD)) {
 
-            password = mShareprefectUtils.getString("merchant_password");
+            password = mShareprefectUtils.getString(SPKeyUtil.USER_INFO.PASSWORD);
             et_accountPassword.setText(password);
             img_switch.setImageResource(R.drawable.icon_switch_save_password_on);
 
@@ -113,15 +114,15 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
     public void loginResult(LoginBean result) {
         if (result.getSuccess()) {
 
-            mShareprefectUtils.saveString("merchant_account", account);
-            mShareprefectUtils.saveString("merchant_id", result.getData().getStoreId());
+            mShareprefectUtils.saveString(SPKeyUtil.USER_INFO.ACCOUNT, account);
+            mShareprefectUtils.saveString(SPKeyUtil.USER_INFO.MERCHANT_ID, result.getData().getStoreId());
             //设置别名
             JPushUtils jPushUtils = JPushUtils.getInstance(this);
             jPushUtils.setAlias(result.getData().getStoreId() );
             if (savePassword) {
-                mShareprefectUtils.saveString("merchant_password", password);
+                mShareprefectUtils.saveString(SPKeyUtil.USER_INFO.PASSWORD, password);
             } else {
-                mShareprefectUtils.saveString("merchant_password", "");
+                mShareprefectUtils.saveString(SPKeyUtil.USER_INFO.PASSWORD, "");
             }
 
             Bundle bundle1 = new Bundle();

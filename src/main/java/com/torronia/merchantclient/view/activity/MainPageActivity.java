@@ -24,6 +24,7 @@ import com.yanzhenjie.permission.PermissionListener;
 import java.util.List;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.SPKeyUtil;
 
 /**
  * 门店信息核销页面
@@ -149,7 +150,7 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
                 // settings otherwise.
                 if (AndPermission.hasPermission(MainPageActivity.this, grantPermissions)) {
                     Log.d("merchant_client", "onSucceed已真正授予权限:grantPermissions=" + grantPermissions);
-                    startActivity(new Intent(MainPageActivity.this, CaptureActivity.class).putExtra("merchantId", mShareprefectUtils.getString("merchant_id")));
+                    startActivity(new Intent(MainPageActivity.this, CaptureActivity.class).putExtra("merchantId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID)));
                 } else {
                     Log.d("merchant_client", "onSucceed未真正授予权限:grantPermissions=" + grantPermissions);
                     Toast.makeText(MainPageActivity.this, "无法使用该功能，请从设置勾选相机权限", Toast.LENGTH_SHORT).show();
