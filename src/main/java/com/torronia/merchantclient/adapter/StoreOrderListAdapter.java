@@ -51,7 +51,7 @@ public class StoreOrderListAdapter extends SimpleAdapter<StoreOrderListBean.Data
 
         // Outside status "06" the finish button is hidden; nothing here makes it visible again, so
         // it relies on the layout default.
-        if(!"06".equals(orderStatus)){
+        if(!ConstantUtil.STORE_ORDER_STATUS.WAIT.equals(orderStatus)){
             viewHolder.getView(R.id.item_storeOrder_btn_markFinished).setVisibility(View.INVISIBLE);
         }
 

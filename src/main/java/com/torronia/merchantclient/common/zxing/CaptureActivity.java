@@ -173,7 +173,7 @@ public class CaptureActivity extends BaseMvpActivity<InputVerifyContract.View, I
             Bundle bundle = new Bundle();
             bundle.putString(ConstantUtil.INTENT_PARAM_VOUCHER_DATA, new Gson().toJson(bean));
             ARouter.getInstance()
-                    .build("1".equals(bean.getData().getFlag()) ? PathConstant.VIP_VOUCHER_VERIFY_ACTIVITY : PathConstant.VOUCHER_VERIFY_ACTIVITY)
+                    .build(ConstantUtil.VOUCHER_TYPE.VIP.equals(bean.getData().getFlag()) ? PathConstant.VIP_VOUCHER_VERIFY_ACTIVITY : PathConstant.VOUCHER_VERIFY_ACTIVITY)
                     .with(bundle)
                     .navigation(this);
         } else {

@@ -86,7 +86,7 @@ public class InputVerifyActivity extends BaseMvpActivity<InputVerifyContract.Vie
             Bundle bundle = new Bundle();
             bundle.putString(ConstantUtil.INTENT_PARAM_VOUCHER_DATA, new Gson().toJson(bean));
             String href = "";
-            if ("1".equals(bean.getData().getFlag())) {//vip客户
+            if (ConstantUtil.VOUCHER_TYPE.VIP.equals(bean.getData().getFlag())) {//vip客户
                 href = PathConstant.VIP_VOUCHER_VERIFY_ACTIVITY;
             } else {//普通客户
                 href = PathConstant.VOUCHER_VERIFY_ACTIVITY;

@@ -90,8 +90,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Vie
 
         // Sign and cancel are shown only for status "06", the status that selects the pending
         // image and text.
-        mOrderSignTV.setVisibility("06".equals(status) ?  View.VISIBLE :  View.GONE);
-        mOrderCancelTV.setVisibility("06".equals(status) ?  View.VISIBLE :  View.GONE);
+        mOrderSignTV.setVisibility(ConstantUtil.STORE_ORDER_STATUS.WAIT.equals(status) ?  View.VISIBLE :  View.GONE);
+        mOrderCancelTV.setVisibility(ConstantUtil.STORE_ORDER_STATUS.WAIT.equals(status) ?  View.VISIBLE :  View.GONE);
         mOrderNumTV.setText(data.orderid);
 
         // payReturenAmount must be a numeric string, since Double.parseDouble throws on null or
@@ -143,11 +143,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Vie
      */
     private int[] getStatusInfoByOrderStatus(String status) {
         int[] ints = new int[3];
-        if ("06".equals(status)) {
+        if (ConstantUtil.STORE_ORDER_STATUS.WAIT.equals(status)) {
             ints[0] = R.drawable.order_status_panding;
             ints[1] = R.string.order_status_pending;
             ints[2] = Color.parseColor("#F45044");
-        } else if ("04".equals(status)) {
+        } else if (ConstantUtil.STORE_ORDER_STATUS.CANCEL.equals(status)) {
             ints[0] = R.drawable.order_status_canceled;
             ints[1] = R.string.order_status_canceled;
             ints[2] = Color.parseColor("#333333");

@@ -33,6 +33,7 @@ import com.ry.common.utils.recyclerviewUtils.AutoLoad.AutoLoadRecyclerView;
 import com.ry.common.utils.recyclerviewUtils.HeaderAndFooter.OnItemClickListener;
 import com.ry.common.utils.recyclerviewUtils.PullToRefresh.OnRefreshListener;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.ConstantUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,15 +118,15 @@ public class ProductStockListActivity extends BaseMvpActivity<ProductStockContra
             iv_soldNum.setVisibility(View.VISIBLE);
             iv_soldNum.setImageResource(R.drawable.icon_sort_desc);
             iv_stock.setVisibility(View.INVISIBLE);
-            soldNumOrder = "1";
+            soldNumOrder = ConstantUtil.ORDER_STATUS.DESC;
             stockOrder = "";
         } else {
-            if ("1".equals(soldNumOrder)){
+            if (ConstantUtil.ORDER_STATUS.DESC.equals(soldNumOrder)){
                 iv_soldNum.setImageResource(R.drawable.icon_sort_asc);
-                soldNumOrder = "0";
+                soldNumOrder = ConstantUtil.ORDER_STATUS.ASC;
             } else {
                 iv_soldNum.setImageResource(R.drawable.icon_sort_desc);
-                soldNumOrder = "1";
+                soldNumOrder = ConstantUtil.ORDER_STATUS.DESC;
             }
         }
         startRequest(false);
@@ -139,15 +140,15 @@ public class ProductStockListActivity extends BaseMvpActivity<ProductStockContra
             iv_stock.setVisibility(View.VISIBLE);
             iv_stock.setImageResource(R.drawable.icon_sort_desc);
             iv_soldNum.setVisibility(View.INVISIBLE);
-            stockOrder = "1";
+            stockOrder = ConstantUtil.ORDER_STATUS.DESC;
             soldNumOrder = "";
         } else {
-            if ("1".equals(stockOrder)){
+            if (ConstantUtil.ORDER_STATUS.DESC.equals(stockOrder)){
                 iv_stock.setImageResource(R.drawable.icon_sort_asc);
-                stockOrder = "0";
+                stockOrder = ConstantUtil.ORDER_STATUS.ASC;
             } else {
                 iv_stock.setImageResource(R.drawable.icon_sort_desc);
-                stockOrder = "1";
+                stockOrder = ConstantUtil.ORDER_STATUS.DESC;
             }
         }
         startRequest(false);
@@ -163,7 +164,7 @@ public class ProductStockListActivity extends BaseMvpActivity<ProductStockContra
         presenter.fetch();
         tv_title.setText(getString(R.string.productStock_title));
         // The default sort is sold count descending. stockOrder stays null for the first request.
-        soldNumOrder = "1";
+        soldNumOrder = ConstantUtil.ORDER_STATUS.DESC;
         initList();
         initListener();
         //加载商品数量

@@ -84,16 +84,16 @@ public class VipVoucherVerifyActivity extends BaseMvpActivity<VipVoucherVerifyCo
             String statusStr = "";
             // Stored so the button click can tell a usable voucher from a used or unusable one.
             status = dataBean.getIsUse();
-            if ("0".equals(status)){
+            if (ConstantUtil.VOUCHER_STATUS.AVAILABLE.equals(status)){
                 statusStr = getString(R.string.voucher_enable);
-            }else if ("1".equals(status)){
+            }else if (ConstantUtil.VOUCHER_STATUS.USED.equals(status)){
                 statusStr = getString(R.string.voucher_used);
-            }else if ("2".equals(status)){
+            }else if (ConstantUtil.VOUCHER_STATUS.EXPIRED.equals(status)){
                 statusStr = getString(R.string.voucher_unable);
             }
             // Any status other than "0" relabels the verify button as a back button. Only "0", "1"
             // and "2" get a status text; any other value shows an empty string.
-            if (!"0".equals(status)){
+            if (!ConstantUtil.VOUCHER_STATUS.AVAILABLE.equals(status)){
                 btn_verify.setText(getText(R.string.btn_back));
             }
             mStatusTV.setText(statusStr);
@@ -115,7 +115,7 @@ public class VipVoucherVerifyActivity extends BaseMvpActivity<VipVoucherVerifyCo
      * its texts come from mData as it was on the first click.
      */
     public void showVerifyVoucherDialog(View view){
-        if (!"0".equals(status)){
+        if (!ConstantUtil.VOUCHER_STATUS.AVAILABLE.equals(status)){
             finish();
             return;
         }

@@ -108,9 +108,9 @@ public class VipVoucherVerifyDetailActivity extends BaseMvpActivity<VipVoucherVe
      */
     private String getStatusDescription(String status) {
         String[] stringArray = getResources().getStringArray(R.array.vip_verify_status_description);
-        if ("0".equals(status)){
+        if (ConstantUtil.VOUCHER_STATUS.AVAILABLE.equals(status)){
             return stringArray[0];
-        }else if ("1".equals(status)){
+        }else if (ConstantUtil.VOUCHER_STATUS.USED.equals(status)){
             return stringArray[1];
         }else {
             return stringArray[2];

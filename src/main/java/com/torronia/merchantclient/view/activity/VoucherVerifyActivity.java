@@ -100,11 +100,11 @@ public class VoucherVerifyActivity extends BaseMvpActivity<VoucherVerifyContract
 			String statusTxt = null;
 			// isUse values "0", "1" and "2" map to enabled, used and unusable. Any other value
 			// leaves the status text unchanged.
-			if ("0".equals(data.isUse)) {
+			if (ConstantUtil.VOUCHER_STATUS.AVAILABLE.equals(data.isUse)) {
 				statusTxt = getString(R.string.voucher_enable);
-			} else if ("1".equals(data.isUse)) {
+			} else if (ConstantUtil.VOUCHER_STATUS.USED.equals(data.isUse)) {
 				statusTxt = getString(R.string.voucher_used);
-			} else if ("2".equals(data.isUse)) {
+			} else if (ConstantUtil.VOUCHER_STATUS.EXPIRED.equals(data.isUse)) {
 				statusTxt = getString(R.string.voucher_unable);
 			}
 			if (StringUtil.notEmpty(statusTxt))

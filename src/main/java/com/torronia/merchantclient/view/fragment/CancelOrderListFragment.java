@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * Shows cancelled store orders for a date range and optional search word; the current query is
@@ -105,8 +106,7 @@ public class CancelOrderListFragment extends BaseMvpFragment<StoreOrderListFragm
     @Override
     public void startView() {
         mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(1));
-        // "04": order state code for cancelled orders
-        mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(), list, R.layout.item_layout_store_order_finished_list, "04")));
+        mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(), list, R.layout.item_layout_store_order_finished_list, ConstantUtil.STORE_ORDER_STATUS.CANCEL)));
         initListener();
     }
 

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * Shows finished store orders for a date range and optional search word; the query is read back
@@ -104,8 +105,7 @@ public class FinishedOrderListFragment extends BaseMvpFragment<StoreOrderListFra
     @Override
     public void startView() {
         mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(1));
-        // "07": order state code for finished orders
-        mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(), list, R.layout.item_layout_store_order_finished_list, "07")));
+        mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(), list, R.layout.item_layout_store_order_finished_list, ConstantUtil.STORE_ORDER_STATUS.FINISHED)));
         initListener();
     }
 

@@ -39,6 +39,7 @@ import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 @Route(path = PathConstant.STORE_ORDER_WAIT_ACTIVTY)
 public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmentContract.View,StoreOrderListFragmentPresenter> implements StoreOrderListFragmentContract.View{
@@ -128,7 +129,7 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
         mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(1));
         // The adapter keeps this same list instance, which loadList and refreshList refill in
         // place.
-        mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(),list,R.layout.item_layout_store_order_list,"06")));
+        mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(),list,R.layout.item_layout_store_order_list,ConstantUtil.STORE_ORDER_STATUS.WAIT)));
         initListener();
         //数据初始化
         presenter.fetch();
