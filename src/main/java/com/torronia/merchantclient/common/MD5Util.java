@@ -1,5 +1,7 @@
 package com.torronia.merchantclient.common;
 
+import com.torronia.resource.ConstantUtil;
+
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -15,7 +17,7 @@ public class MD5Util {
      */
     public static String md5Encode(String str) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes(Charset.forName("UTF-8")));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes(Charset.forName(ConstantUtil.DEFAULT_CHARSET)));
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
                 sb.append(String.format("%02x", b & 0xff));

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.torronia.merchantclient.R;
 import com.torronia.merchantclient.receiver.LocalNotificationReceiver;
+import com.torronia.resource.ConstantUtil;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -185,7 +186,7 @@ public class SystemTTS {
         int notifyId = NOTIFY_CHANNEL_ID++;// ID自增，每一次通知展示一条，防重ID
         // 取消通知的PendingIntent
         Intent intent = new Intent(mContext, LocalNotificationReceiver.class);
-        intent.setAction("com.torronia.merchant.CANCEL_NOTIFICATION_ACTION");
+        intent.setAction(ConstantUtil.CANCEL_NOTIFICATION_ACTION);
         intent.putExtra("notificationId", notifyId);
         // The time-based request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT
         // does not overwrite an earlier notificationId extra. Two notifications built in the same
@@ -197,14 +198,13 @@ public class SystemTTS {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new Notification.Builder(mContext, CHANNEL_ID);
         }
-        // Priority 2 equals Notification.PRIORITY_MAX, which applies below API 26. From API 26 the
-        // channel importance governs instead.
+        // PRIORITY_MAX applies below API 26. From API 26 the channel importance governs instead.
         builder.setSmallIcon(R.mipmap.icon_app)
                 .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_app))
                 .setContentTitle(title)
                 .setContentText(message)
                 .setWhen(System.currentTimeMillis())
-                .setPriority(2)
+                .setPriority(Notification.PRIORITY_MAX)
                 .setAutoCancel(true)
                 .setContentIntent(cancelIntent)
                 //声音，振动，呼吸灯

@@ -25,6 +25,7 @@ import java.util.List;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * 门店信息核销页面
@@ -141,18 +142,18 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
      * "merchant_id" as the "merchantId" extra.
      */
     private void toScanPage() {
-        requestPermission(this, 105, Manifest.permission.CAMERA, new PermissionListener() {
+        requestPermission(this, ConstantUtil.PERMISSION_CODE.CAMERA, Manifest.permission.CAMERA, new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
-                Log.d("merchant_client", "onSucceed:grantPermissions=" + grantPermissions);
+                Log.d(ConstantUtil.TAG, "onSucceed:grantPermissions=" + grantPermissions);
                 // onSucceed can report permissions that are not really granted. They are checked
                 // again before the camera page opens, and the user is told to enable the camera in
                 // settings otherwise.
                 if (AndPermission.hasPermission(MainPageActivity.this, grantPermissions)) {
-                    Log.d("merchant_client", "onSucceed已真正授予权限:grantPermissions=" + grantPermissions);
+                    Log.d(ConstantUtil.TAG, "onSucceed已真正授予权限:grantPermissions=" + grantPermissions);
                     startActivity(new Intent(MainPageActivity.this, CaptureActivity.class).putExtra("merchantId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID)));
                 } else {
-                    Log.d("merchant_client", "onSucceed未真正授予权限:grantPermissions=" + grantPermissions);
+                    Log.d(ConstantUtil.TAG, "onSucceed未真正授予权限:grantPermissions=" + grantPermissions);
                     Toast.makeText(MainPageActivity.this, "无法使用该功能，请从设置勾选相机权限", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -1,6 +1,7 @@
 package com.torronia.merchantclient.view.fragment;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -105,7 +106,7 @@ public class CancelOrderListFragment extends BaseMvpFragment<StoreOrderListFragm
 
     @Override
     public void startView() {
-        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(1));
+        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(LinearLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(), list, R.layout.item_layout_store_order_finished_list, ConstantUtil.STORE_ORDER_STATUS.CANCEL)));
         initListener();
     }

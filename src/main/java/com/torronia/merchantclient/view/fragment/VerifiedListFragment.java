@@ -1,6 +1,7 @@
 package com.torronia.merchantclient.view.fragment;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -133,7 +134,7 @@ public class VerifiedListFragment extends BaseMvpFragment<VerifiedListFragmentCo
     @Override
     public void startView() {
 
-        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(1));
+        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(LinearLayoutManager.VERTICAL));
         // The adapter keeps this same list instance, which loadList and refreshList clear and
         // refill, so the field must not be reassigned.
         mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new VerifyListAdapter(getActivity(),list,R.layout.item_layout_verified_list)));

@@ -1,6 +1,7 @@
 package com.torronia.merchantclient.view.fragment;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -126,7 +127,7 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
     @Override
     public void startView() {
 
-        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(1));
+        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(LinearLayoutManager.VERTICAL));
         // The adapter keeps this same list instance, which loadList and refreshList refill in
         // place.
         mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(),list,R.layout.item_layout_store_order_list,ConstantUtil.STORE_ORDER_STATUS.WAIT)));

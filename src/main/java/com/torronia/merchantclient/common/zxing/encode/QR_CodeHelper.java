@@ -1,6 +1,7 @@
 package com.torronia.merchantclient.common.zxing.encode;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -35,7 +36,7 @@ public class QR_CodeHelper {
                         pixels[y * width + x] = color;
                     } else {
                         // Unset modules become opaque white; set modules take the caller's color.
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }
