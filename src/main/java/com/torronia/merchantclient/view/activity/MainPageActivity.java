@@ -166,10 +166,10 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
     }
 
     /**
-     * Requests a single permission. requsetCode is passed back to both onSucceed and onFailed.
+     * Requests a single permission. requestCode is passed back to both onSucceed and onFailed.
      */
-    public static void requestPermission(Context context, int requsetCode, String perssions, PermissionListener lestener) {
-        AndPermission.with(context).permission(perssions).requestCode(requsetCode).callback(lestener).start();
+    public static void requestPermission(Context context, int requestCode, String permission, PermissionListener listener) {
+        AndPermission.with(context).permission(permission).requestCode(requestCode).callback(listener).start();
     }
 
     /**

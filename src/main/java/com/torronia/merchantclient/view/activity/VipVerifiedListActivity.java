@@ -110,7 +110,7 @@ public class VipVerifiedListActivity extends BaseMvpActivity<VipVerifiedListCont
         });
         mRecyclerView.setOnLoadListener(new OnLoadListener() {
             @Override
-            public void onStartLoading(int index) {
+            public void onStartLoading(int page) {
                 presenter.loadList();
             }
         });

@@ -143,7 +143,7 @@ public class CancelOrderListFragment extends BaseMvpFragment<StoreOrderListFragm
         });
         mRecyclerView.setOnLoadListener(new OnLoadListener() {
             @Override
-            public void onStartLoading(int loadType) {
+            public void onStartLoading(int page) {
                 presenter.loadList();
             }
         });

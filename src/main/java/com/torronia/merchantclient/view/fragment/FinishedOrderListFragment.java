@@ -141,7 +141,7 @@ public class FinishedOrderListFragment extends BaseMvpFragment<StoreOrderListFra
         });
         mRecyclerView.setOnLoadListener(new OnLoadListener() {
             @Override
-            public void onStartLoading(int loadType) {
+            public void onStartLoading(int page) {
                 presenter.loadList();
             }
         });

@@ -276,29 +276,28 @@ public class VerifiedListFragment extends BaseMvpFragment<VerifiedListFragmentCo
 
     //选择日期更新
     @Override
-    public void selectDateUpdate(String startTime, boolean isStartTime) {
+    public void selectDateUpdate(String dateStr, boolean isStartTime) {
         // The parameter carries the picked date for either side. An empty pick is logged and
         // ignored.
-        if(StringUtil.empty(startTime)){
-           Logger.e("选择的日期为空："+startTime);
+        if(StringUtil.empty(dateStr)){
+           Logger.e("选择的日期为空："+dateStr);
            return;
         }
         hasSelectDate = true;
         if(isStartTime){
             // Picking the same date again does nothing. A new date clears the search word before
             // refreshing, so the new range is not filtered by an old keyword.
-            if(!startTime.equals(this.startTime)){
-                this.startTime = startTime;
-                tv_timeStart.setText(DateUtil.formatStr(startTime));
+            if(!dateStr.equals(this.startTime)){
+                this.startTime = dateStr;
+                tv_timeStart.setText(DateUtil.formatStr(dateStr));
                 et_search.setText("");
                 inputStr = "";
                 refreshData();
             }
         }else{
-            // Here endTime is the field, because the parameter only shadows startTime.
-            if(!startTime.equals(endTime)){
-                this.endTime = startTime;
-                tv_timeEnd.setText(DateUtil.formatStr(startTime));
+            if(!dateStr.equals(endTime)){
+                this.endTime = dateStr;
+                tv_timeEnd.setText(DateUtil.formatStr(dateStr));
                 et_search.setText("");
                 inputStr = "";
                 refreshData();
@@ -319,12 +318,12 @@ public class VerifiedListFragment extends BaseMvpFragment<VerifiedListFragmentCo
 
     //系统日期更新
     @Override
-    public void systemDateUpdate(VerifiedListBean.DataBean.DateStrBean dateStr) {
-        if(dateStr==null) return;
+    public void systemDateUpdate(VerifiedListBean.DataBean.DateStrBean dateBean) {
+        if(dateBean==null) return;
         // The server's default range is applied only while no date has been picked.
         if(!hasSelectDate){
-            startTime = dateStr.getStartTime();
-            endTime = dateStr.getEndTime();
+            startTime = dateBean.getStartTime();
+            endTime = dateBean.getEndTime();
             tv_timeStart.setText(DateUtil.formatStr(startTime));
             tv_timeEnd.setText(DateUtil.formatStr(endTime));
         }

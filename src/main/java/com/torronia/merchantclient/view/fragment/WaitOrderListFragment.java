@@ -263,27 +263,26 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
 
     //选择日期更新
     @Override
-    public void selectDateUpdate(String startTime, boolean isStartTime) {
+    public void selectDateUpdate(String dateStr, boolean isStartTime) {
         // The parameter holds the picked date for either side. An empty pick is logged and
         // ignored.
-        if(StringUtil.empty(startTime)){
-           Logger.e("选择的日期为空："+startTime);
+        if(StringUtil.empty(dateStr)){
+           Logger.e("选择的日期为空："+dateStr);
            return;
         }
         if(isStartTime){
             // An unchanged date does nothing. A new date clears the keyword, then refreshes.
-            if(!startTime.equals(this.startTime)){
-                this.startTime = startTime;
-                tv_timeStart.setText(DateUtil.formatStr(startTime));
+            if(!dateStr.equals(this.startTime)){
+                this.startTime = dateStr;
+                tv_timeStart.setText(DateUtil.formatStr(dateStr));
                 et_search.setText("");
                 inputStr = "";
                 refreshData();
             }
         }else{
-            // Compared with the endTime field; the parameter only shadows startTime.
-            if(!startTime.equals(endTime)){
-                this.endTime = startTime;
-                tv_timeEnd.setText(DateUtil.formatStr(startTime));
+            if(!dateStr.equals(endTime)){
+                this.endTime = dateStr;
+                tv_timeEnd.setText(DateUtil.formatStr(dateStr));
                 et_search.setText("");
                 inputStr = "";
                 refreshData();
@@ -305,12 +304,12 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
 
     //系统日期更新
     @Override
-    public void systemDateUpdate(StoreOrderListBean.DataBean.DateBean dateStr) {
-        if(dateStr==null) return;
+    public void systemDateUpdate(StoreOrderListBean.DataBean.DateBean dateBean) {
+        if(dateBean==null) return;
         // After any date tap, server dates are ignored for the rest of this fragment's life.
         if(!hasSelectDate){
-            startTime = dateStr.getStartTime();
-            endTime = dateStr.getEndTime();
+            startTime = dateBean.getStartTime();
+            endTime = dateBean.getEndTime();
             tv_timeStart.setText(DateUtil.formatStr(startTime));
             tv_timeEnd.setText(DateUtil.formatStr(endTime));
         }
