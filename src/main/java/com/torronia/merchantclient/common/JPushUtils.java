@@ -60,10 +60,10 @@ public class JPushUtils {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                SystemTTS instance = SystemTTS.getInstance(context.getApplicationContext());
-                instance.setPitch(1.0f);
-                instance.setSpeechRate(1.0f);
-                instance.play(message);
+                SystemTTS systemTTS = SystemTTS.getInstance(context.getApplicationContext());
+                systemTTS.setPitch(1.0f);
+                systemTTS.setSpeechRate(1.0f);
+                systemTTS.play(message);
                 String showTitle;
                 // A null or empty title falls back to the app name.
                 if (title == null || title.isEmpty()) {
@@ -72,7 +72,7 @@ public class JPushUtils {
                 } else {
                     showTitle = title;
                 }
-                instance.showNotification(context,showTitle, message);
+                systemTTS.showNotification(context,showTitle, message);
             }
         });
     }

@@ -42,7 +42,7 @@ public class SystemTTS {
      * Used as the notification id and incremented per notification, so each one shows separately
      * instead of replacing the last. It is not persisted and restarts at 0 in a new process.
      */
-    private int NOTIFY_CHANNEL_ID = 0;// 通知ID，自增，唯一
+    private int nextNotifyId = 0;// 通知ID，自增，唯一
 
     /**
      * Engine start is asynchronous. Until onInit runs, isSupport is still true and speak may be
@@ -183,7 +183,7 @@ public class SystemTTS {
 
     public void showNotification(Context mContext, String title, String message) {
         // Postfix increment: the first notification gets id 0 and the next gets 1.
-        int notifyId = NOTIFY_CHANNEL_ID++;// ID自增，每一次通知展示一条，防重ID
+        int notifyId = nextNotifyId++;// ID自增，每一次通知展示一条，防重ID
         // 取消通知的PendingIntent
         Intent intent = new Intent(mContext, LocalNotificationReceiver.class);
         intent.setAction(ConstantUtil.CANCEL_NOTIFICATION_ACTION);
@@ -221,11 +221,11 @@ public class SystemTTS {
             channel.setDescription(mContext.getString(R.string.app_name));
             notifyManager.createNotificationChannel(channel);
         }
-        Notification build = builder.build();
+        Notification notification = builder.build();
         // Replaces the builder's DEFAULT_ALL with sound only, dropping default vibration and
         // lights.
-        build.defaults = Notification.DEFAULT_SOUND;//加上声音
-        notifyManager.notify(notifyId, build);
+        notification.defaults = Notification.DEFAULT_SOUND;//加上声音
+        notifyManager.notify(notifyId, notification);
     }
     public void stop() {
         if (textToSpeech != null) {

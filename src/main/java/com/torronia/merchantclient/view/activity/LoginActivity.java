@@ -125,13 +125,13 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
                 mShareprefectUtils.saveString(SPKeyUtil.USER_INFO.PASSWORD, "");
             }
 
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             if (result.getData() != null) {
-                bundle1.putString("merchantName", result.getData().getStoreName());
-                bundle1.putString("merchantPhone", result.getData().getStorePhone());
+                bundle.putString("merchantName", result.getData().getStoreName());
+                bundle.putString("merchantPhone", result.getData().getStorePhone());
             }
 
-            ARouter.getInstance().build(PathConstant.MAIN_PAGE_ACTIVITY).with(bundle1).navigation(this);
+            ARouter.getInstance().build(PathConstant.MAIN_PAGE_ACTIVITY).with(bundle).navigation(this);
             finish();
 
         } else {

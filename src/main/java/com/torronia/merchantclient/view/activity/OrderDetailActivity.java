@@ -80,12 +80,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Vie
         String status = data.status;
         // The array always has three entries: a drawable id, a string resource id and a color
         // value.
-        int[] objects = getStatusInfoByOrderStatus(status);
-        if (objects.length > 0) {
-            mOrderStatusImgV.setImageResource(objects[0]);
-            // objects[1] is a string resource id, so this setText overload looks the text up.
-            mOrderStatusTV.setText(objects[1]);
-            mOrderStatusTV.setTextColor(objects[2]);
+        int[] statusInfo = getStatusInfoByOrderStatus(status);
+        if (statusInfo.length > 0) {
+            mOrderStatusImgV.setImageResource(statusInfo[0]);
+            // statusInfo[1] is a string resource id, so this setText overload looks the text up.
+            mOrderStatusTV.setText(statusInfo[1]);
+            mOrderStatusTV.setTextColor(statusInfo[2]);
         }
 
         // Sign and cancel are shown only for status "06", the status that selects the pending
@@ -96,15 +96,15 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Vie
 
         // payReturenAmount must be a numeric string, since Double.parseDouble throws on null or
         // non-numeric text. It is parsed even for pay type "03", where the result is not shown.
-        String s = StringUtil.decimalFormat(Double.parseDouble(data.payReturenAmount), "0.00");
+        String amount = StringUtil.decimalFormat(Double.parseDouble(data.payReturenAmount), "0.00");
 
         // Pay type "03" shows only the gold amount, "05" shows price and gold, and any other type
         // shows only the price.
         if ("03".equals(data.paytype))
             mOrderTotalTV.setText(String.format(getString(R.string.common_gold), data.goldAmount)); //黄金
         else if ("05".equals(data.paytype))
-            mOrderTotalTV.setText(String.format(getString(R.string.common_money_and_gold), s, data.goldAmount)); //价格黄金
-        else mOrderTotalTV.setText(String.format(getString(R.string.common_price), s)); //价格
+            mOrderTotalTV.setText(String.format(getString(R.string.common_money_and_gold), amount, data.goldAmount)); //价格黄金
+        else mOrderTotalTV.setText(String.format(getString(R.string.common_price), amount)); //价格
 
         mOrderRemarkTV.setText(StringUtil.doEmpty(data.note, getString(R.string.remark_default)));
         mOrderGenTimeTV.setText(data.payDateTime);
@@ -118,8 +118,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Vie
                 holder.setText(R.id.tv_order_detail_product_count, String.format(OrderDetailActivity.this.getString(R.string.common_count), bean.quantity));
                 // unitPrice is parsed the same way, so a non-numeric price throws while the row is
                 // drawn.
-                String s = StringUtil.decimalFormat(Double.parseDouble(bean.unitPrice), "0.00");
-                holder.setText(R.id.tv_order_detail_product_price, String.format(OrderDetailActivity.this.getString(R.string.common_price), s));
+                String price = StringUtil.decimalFormat(Double.parseDouble(bean.unitPrice), "0.00");
+                holder.setText(R.id.tv_order_detail_product_price, String.format(OrderDetailActivity.this.getString(R.string.common_price), price));
             }
         });
 
@@ -142,21 +142,21 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailContract.Vie
      * and green color.
      */
     private int[] getStatusInfoByOrderStatus(String status) {
-        int[] ints = new int[3];
+        int[] statusInfo = new int[3];
         if (ConstantUtil.STORE_ORDER_STATUS.WAIT.equals(status)) {
-            ints[0] = R.drawable.order_status_panding;
-            ints[1] = R.string.order_status_pending;
-            ints[2] = Color.parseColor("#F45044");
+            statusInfo[0] = R.drawable.order_status_panding;
+            statusInfo[1] = R.string.order_status_pending;
+            statusInfo[2] = Color.parseColor("#F45044");
         } else if (ConstantUtil.STORE_ORDER_STATUS.CANCEL.equals(status)) {
-            ints[0] = R.drawable.order_status_canceled;
-            ints[1] = R.string.order_status_canceled;
-            ints[2] = Color.parseColor("#333333");
+            statusInfo[0] = R.drawable.order_status_canceled;
+            statusInfo[1] = R.string.order_status_canceled;
+            statusInfo[2] = Color.parseColor("#333333");
         } else {
-            ints[0] = R.drawable.order_status_finish;
-            ints[1] = R.string.order_status_finish;
-            ints[2] = Color.parseColor("#40B93D");
+            statusInfo[0] = R.drawable.order_status_finish;
+            statusInfo[1] = R.string.order_status_finish;
+            statusInfo[2] = Color.parseColor("#40B93D");
         }
-        return ints;
+        return statusInfo;
     }
 
     /**

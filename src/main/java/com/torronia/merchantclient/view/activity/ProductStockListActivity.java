@@ -305,17 +305,17 @@ public class ProductStockListActivity extends BaseMvpActivity<ProductStockContra
 
 
     private void loadProductCount(int productCount) {
-        String tmp = "";
+        String countText = "";
         // Caps the display: 1234 shows "999+", 42 shows "42".
         if (productCount >= 1000)
-            tmp = "999+";
+            countText = "999+";
         else
-            tmp = String.valueOf(productCount);
-        tmp = String.format(getString(R.string.productStock_sum), tmp);
-        SpannableString spanStr = new SpannableString(tmp);
+            countText = String.valueOf(productCount);
+        countText = String.format(getString(R.string.productStock_sum), countText);
+        SpannableString spanStr = new SpannableString(countText);
         // Colours from index 1 up to length-2 of the formatted string, so the coloured part
         // depends on the prefix and suffix lengths of R.string.productStock_sum.
-        spanStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.up_color)), 1, tmp.length() - 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spanStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.up_color)), 1, countText.length() - 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tv_count.setText(spanStr);
     }
 }

@@ -109,9 +109,9 @@ public class VerifyRecordActivity extends BaseMvpActivity<VerifyRecordContract.V
      * each fragment twice.
      */
     public List<Fragment> initFragments() {
-        Fragment vipVerifiedListFragment = getFragmentByPath(PathConstant.VERIFIED_LIST_FRAGMENT);
-        if (vipVerifiedListFragment != null) {
-            fragments.add(vipVerifiedListFragment);
+        Fragment verifiedListFragment = getFragmentByPath(PathConstant.VERIFIED_LIST_FRAGMENT);
+        if (verifiedListFragment != null) {
+            fragments.add(verifiedListFragment);
         }
         Fragment refundListFragment = getFragmentByPath(PathConstant.REFUND_LIST_FRAGMENT);
         if (refundListFragment != null) {

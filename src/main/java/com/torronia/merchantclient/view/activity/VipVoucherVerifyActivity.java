@@ -125,8 +125,8 @@ public class VipVoucherVerifyActivity extends BaseMvpActivity<VipVoucherVerifyCo
             mVerifyConfirmDialog = new AlertDialog(this, layout);
             // Takes the window width as converted by px2dip and sets the dialog to 80% of it. For
             // example, 360 becomes 288, and the int cast drops any fraction.
-            int px2dip = DisplayUtil.px2dip(this, DisplayUtil.getWindowWidth(this));
-            int realWidth = (int) (px2dip * 0.80);
+            int windowWidth = DisplayUtil.px2dip(this, DisplayUtil.getWindowWidth(this));
+            int realWidth = (int) (windowWidth * 0.80);
             mVerifyConfirmDialog.setDialogWight(realWidth);
             mVerifyConfirmDialog.customBuilder();
             // Tapping outside does not close the dialog. Only the cancel button or dismissDialog

@@ -73,33 +73,33 @@ public class VipVoucherVerifyDetailActivity extends BaseMvpActivity<VipVoucherVe
         if (detailsBean == null || detailsBean.getData() == null){
             return;
         }
-        VipVoucherDetailsBean.Info Info = detailsBean.getData();
-        statusDesc = getStatusDescription(Info.getStatus());
+        VipVoucherDetailsBean.Info info = detailsBean.getData();
+        statusDesc = getStatusDescription(info.getStatus());
         if (statusDesc != null) {
             mVoucherStatusTV.setText(statusDesc);
             tv_voucherStatus.setText(statusDesc);
         }
-        mPhoneTV.setText(String.format(getString(R.string.voucher_user_phone), Info.getUserPhone()));
-        mStartTimeTV.setText(String.format(getString(R.string.vip_voucher_get_time), Info.getGetTime()));
-        mEndTimeTV.setText(String.format(getString(R.string.voucher_end_time), Info.getEndTime()));
+        mPhoneTV.setText(String.format(getString(R.string.voucher_user_phone), info.getUserPhone()));
+        mStartTimeTV.setText(String.format(getString(R.string.vip_voucher_get_time), info.getGetTime()));
+        mEndTimeTV.setText(String.format(getString(R.string.voucher_end_time), info.getEndTime()));
 
-        GlideUtil.loadStringRes(mProductImgV, Info.getUserLevelRightsImg(), GlideUtil.defConfig());
-        mProductNameTV.setText(Info.getUserLevelRightsName());
+        GlideUtil.loadStringRes(mProductImgV, info.getUserLevelRightsImg(), GlideUtil.defConfig());
+        mProductNameTV.setText(info.getUserLevelRightsName());
 
         // mask the middle of the card number, keeping the first 4 and last 2 characters
-        String voucherNumber = Info.getCardNo();
+        String voucherNumber = info.getCardNo();
         // Numbers shorter than 6 characters are shown unmasked. Example: "1234567890" becomes
         // "1234****90".
         if (StringUtil.notEmpty(voucherNumber) && voucherNumber.length() >= 6){
-            int i = voucherNumber.length();
-            String replace = voucherNumber.substring(0, 4);
-            replace += "****";
-            replace += voucherNumber.substring(i-2, i);
-            voucherNumber = replace;
+            int length = voucherNumber.length();
+            String masked = voucherNumber.substring(0, 4);
+            masked += "****";
+            masked += voucherNumber.substring(length-2, length);
+            voucherNumber = masked;
         }
         tv_voucherNo.setText(voucherNumber);
-        tv_voucherVerifyTime.setText(String.format(getString(R.string.voucher_verify_time), Info.getUseTime()));
-        mVipRightsTV.setText(Info.getLevelRightsContent());
+        tv_voucherVerifyTime.setText(String.format(getString(R.string.voucher_verify_time), info.getUseTime()));
+        mVipRightsTV.setText(info.getLevelRightsContent());
     }
 
     /**

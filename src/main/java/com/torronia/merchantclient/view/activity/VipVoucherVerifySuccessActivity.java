@@ -90,18 +90,18 @@ public class VipVoucherVerifySuccessActivity extends BaseMvpActivity<VipVoucherV
         if (detailsBean == null || detailsBean.getData() == null){
             return;
         }
-        VipVoucherDetailsBean.Info Info = detailsBean.getData();
+        VipVoucherDetailsBean.Info info = detailsBean.getData();
 
         // The use time is shown as it comes, without a format string.
-        mVerifyTimeTV.setText(Info.getUseTime());
-        mVoucherNumTV.setText(Info.getCardNo());
-        mPhoneTV.setText(String.format(getString(R.string.voucher_user_phone), Info.getUserPhone()));
-        mVoucherStartTimeTV.setText(String.format(getString(R.string.vip_voucher_get_time), Info.getGetTime()));
-        mVoucherEndTimeTV.setText(String.format(getString(R.string.voucher_end_time), Info.getEndTime()));
+        mVerifyTimeTV.setText(info.getUseTime());
+        mVoucherNumTV.setText(info.getCardNo());
+        mPhoneTV.setText(String.format(getString(R.string.voucher_user_phone), info.getUserPhone()));
+        mVoucherStartTimeTV.setText(String.format(getString(R.string.vip_voucher_get_time), info.getGetTime()));
+        mVoucherEndTimeTV.setText(String.format(getString(R.string.voucher_end_time), info.getEndTime()));
 
-        mProductNameTV.setText(Info.getUserLevelRightsName());
-        GlideUtil.loadStringRes(mProductIconImgV, Info.getUserLevelRightsImg(), GlideUtil.defConfig());
-        mRightsTV.setText(Info.getLevelRightsContent());
+        mProductNameTV.setText(info.getUserLevelRightsName());
+        GlideUtil.loadStringRes(mProductIconImgV, info.getUserLevelRightsImg(), GlideUtil.defConfig());
+        mRightsTV.setText(info.getLevelRightsContent());
     }
 
 

@@ -20,11 +20,11 @@ public class QR_CodeHelper {
             if (url == null || "".equals(url) || url.length() < 1) {
                 return null;
             }
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
             // The UTF-8 hint lets non-ASCII text, such as Chinese, be encoded correctly.
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             //生成二维矩阵，编码时指定大小，不要生成图片以后再进行缩放，会使图片模糊
-            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, width, height, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, width, height, hints);
 
             // One int per pixel in row-major order. For width 200, pixel (x=3, y=2) is at index
             // 2*200+3 = 403.
