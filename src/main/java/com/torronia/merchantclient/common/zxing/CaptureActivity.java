@@ -64,7 +64,7 @@ public class CaptureActivity extends BaseMvpActivity<InputVerifyContract.View, I
     @Override
     protected void startView() {
         merchantId = getIntent().getStringExtra("merchantId");
-        tv_hint = (TextView) findViewById(R.id.capture_hint);
+        tv_hint = findViewById(R.id.capture_hint);
         surfaceHolder = ((SurfaceView) findViewById(R.id.capture_preview)).getHolder();
         surfaceHolder.addCallback(this);
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {

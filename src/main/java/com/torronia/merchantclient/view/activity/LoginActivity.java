@@ -93,8 +93,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
     @Override
     protected void startView() {
 
-        JPushUtils jPushUtils = JPushUtils.getInstance(this);
-        jPushUtils.init(false);
+        JPushUtils.getInstance(this).init(false);
         presenter.fetch();
         account = mShareprefectUtils.getString(SPKeyUtil.USER_INFO.ACCOUNT);
         et_accountNo.setText(account);
@@ -117,8 +116,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
             mShareprefectUtils.saveString(SPKeyUtil.USER_INFO.ACCOUNT, account);
             mShareprefectUtils.saveString(SPKeyUtil.USER_INFO.MERCHANT_ID, result.getData().getStoreId());
             //设置别名
-            JPushUtils jPushUtils = JPushUtils.getInstance(this);
-            jPushUtils.setAlias(result.getData().getStoreId() );
+            JPushUtils.getInstance(this).setAlias(result.getData().getStoreId());
             if (savePassword) {
                 mShareprefectUtils.saveString(SPKeyUtil.USER_INFO.PASSWORD, password);
             } else {

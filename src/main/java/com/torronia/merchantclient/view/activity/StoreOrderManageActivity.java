@@ -147,7 +147,7 @@ public class StoreOrderManageActivity extends BaseMvpActivity<StoreOrderManagerC
         Fragment fragment = null;
         // navigation() can return null or a non-fragment; either case yields null.
         Object obj = ARouter.getInstance().build(path).navigation();
-        if (obj != null && obj instanceof Fragment)
+        if (obj instanceof Fragment)
             fragment = (Fragment)obj;
         return fragment;
     }

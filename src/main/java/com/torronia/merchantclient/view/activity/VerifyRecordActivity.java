@@ -122,9 +122,8 @@ public class VerifyRecordActivity extends BaseMvpActivity<VerifyRecordContract.V
 
     private Fragment getFragmentByPath(String path) {
         Object object = ARouter.getInstance().build(path).navigation();
-        // The null check is redundant with instanceof. Any non-Fragment navigation result also
-        // yields null.
-        if (object != null && object instanceof Fragment) {
+        // A null or non-Fragment navigation result yields null.
+        if (object instanceof Fragment) {
             return (Fragment) object;
         }
         return null;

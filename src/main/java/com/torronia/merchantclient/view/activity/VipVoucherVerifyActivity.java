@@ -120,8 +120,7 @@ public class VipVoucherVerifyActivity extends BaseMvpActivity<VipVoucherVerifyCo
             return;
         }
         if (null == mVerifyConfirmDialog) {
-            int layoutId = R.layout.vip_voucher_verify_dialog_layout;
-            View layout = LayoutInflater.from(this).inflate(layoutId, null);
+            View layout = LayoutInflater.from(this).inflate(R.layout.vip_voucher_verify_dialog_layout, null);
             mVerifyConfirmDialog = new AlertDialog(this, layout);
             // Takes the window width as converted by px2dip and sets the dialog to 80% of it. For
             // example, 360 becomes 288, and the int cast drops any fraction.

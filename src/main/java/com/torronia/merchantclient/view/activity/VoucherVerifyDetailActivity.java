@@ -113,8 +113,7 @@ public class VoucherVerifyDetailActivity extends BaseMvpActivity<VoucherVerifyDe
 			public void convert(ViewHolder holder, VoucherVerifyDetailBean.CardList item) {
 				holder.setText(R.id.tv_voucher_num, item.card);
 				holder.setText(R.id.tv_voucher_verify_time, item.time);
-				String voucherStatus = item.status;
-				int[] statusInfo = getStatusInfoByOrderStatus(voucherStatus);
+				int[] statusInfo = getStatusInfoByOrderStatus(item.status);
 				TextView statusTxt = (TextView) holder.getView(R.id.tv_voucher_status);
 				if (statusInfo.length > 0) {
 					statusTxt.setText(statusInfo[0]);

@@ -105,7 +105,7 @@ public class RefundListFragment extends BaseMvpFragment<VerifiedListFragmentCont
 
     @Override
     public void startView() {
-        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager((LinearLayout.VERTICAL)));
+        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(LinearLayout.VERTICAL));
         mRecyclerView.setAdapter(new AutoLoadAdapter<VerifiedListBean.DataBean.VerifyOrderBean>(
                 getActivity(),
                 new VerifyListAdapter(getActivity(), list, R.layout.item_layout_verified_list)));

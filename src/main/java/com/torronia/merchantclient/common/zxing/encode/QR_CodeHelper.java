@@ -17,7 +17,7 @@ public class QR_CodeHelper {
     public static Bitmap createQRImage(String url, final int width, final int height, int color) {
         try {
             // Null or empty input returns null without encoding anything.
-            if (url == null || "".equals(url) || url.length() < 1) {
+            if (url == null || "".equals(url)) {
                 return null;
             }
             Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
