@@ -181,26 +181,26 @@ public class SystemTTS {
         }
     }
 
-    public void showNotification(Context mContext, String title, String message) {
+    public void showNotification(Context context, String title, String message) {
         // Postfix increment: the first notification gets id 0 and the next gets 1.
         int notifyId = nextNotifyId++;// ID自增，每一次通知展示一条，防重ID
         // 取消通知的PendingIntent
-        Intent intent = new Intent(mContext, LocalNotificationReceiver.class);
+        Intent intent = new Intent(context, LocalNotificationReceiver.class);
         intent.setAction(ConstantUtil.CANCEL_NOTIFICATION_ACTION);
         intent.putExtra("notificationId", notifyId);
         // The time-based request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT
         // does not overwrite an earlier notificationId extra. Two notifications built in the same
         // millisecond share one.
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(mContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification.Builder builder = new Notification.Builder(mContext);
+        Notification.Builder builder = new Notification.Builder(context);
         // API 26 and above require a channel id on the builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new Notification.Builder(mContext, CHANNEL_ID);
+            builder = new Notification.Builder(context, CHANNEL_ID);
         }
         // PRIORITY_MAX applies below API 26. From API 26 the channel importance governs instead.
         builder.setSmallIcon(R.mipmap.icon_app)
-                .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_app))
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_app))
                 .setContentTitle(title)
                 .setContentText(message)
                 .setWhen(System.currentTimeMillis())
@@ -211,14 +211,14 @@ public class SystemTTS {
                 .setDefaults(Notification.DEFAULT_ALL);
 
 
-        NotificationManager notifyManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Re-creating an existing channel id keeps its importance, so this runs on every
         // notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, mContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(true);
             channel.setShowBadge(true);
-            channel.setDescription(mContext.getString(R.string.app_name));
+            channel.setDescription(context.getString(R.string.app_name));
             notifyManager.createNotificationChannel(channel);
         }
         Notification notification = builder.build();

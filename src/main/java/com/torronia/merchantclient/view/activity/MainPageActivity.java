@@ -182,8 +182,8 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
             // Intents without the extra are ignored, so the default of 0 below is never used.
             if (intent != null && intent.hasExtra("notificationId")) {
                 int notifyID = intent.getIntExtra("notificationId", 0);
-                NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
-                mNotificationManager.cancel(notifyID);
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
+                notificationManager.cancel(notifyID);
                 Log.d("torronia_merchant", "清除通知栏notificationId：" + notifyID);
             }
         }
