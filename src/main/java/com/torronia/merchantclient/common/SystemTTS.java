@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.torronia.merchantclient.R;
 import com.torronia.merchantclient.receiver.LocalNotificationReceiver;
+import com.torronia.resource.ConstantUtil;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -41,7 +42,7 @@ public class SystemTTS {
      * Used as the notification id and incremented per notification, so each one shows separately
      * instead of replacing the last. It is not persisted and restarts at 0 in a new process.
      */
-    private int NOTIFY_CHANNEL_ID = 0;// 通知ID，自增，唯一
+    private int nextNotifyId = 0;// 通知ID，自增，唯一
 
     /**
      * Engine start is asynchronous. Until onInit runs, isSupport is still true and speak may be
@@ -180,52 +181,51 @@ public class SystemTTS {
         }
     }
 
-    public void showNotification(Context mContext, String title, String message) {
+    public void showNotification(Context context, String title, String message) {
         // Postfix increment: the first notification gets id 0 and the next gets 1.
-        int notifyId = NOTIFY_CHANNEL_ID++;// ID自增，每一次通知展示一条，防重ID
+        int notifyId = nextNotifyId++;// ID自增，每一次通知展示一条，防重ID
         // 取消通知的PendingIntent
-        Intent intent = new Intent(mContext, LocalNotificationReceiver.class);
-        intent.setAction("com.torronia.merchant.CANCEL_NOTIFICATION_ACTION");
+        Intent intent = new Intent(context, LocalNotificationReceiver.class);
+        intent.setAction(ConstantUtil.CANCEL_NOTIFICATION_ACTION);
         intent.putExtra("notificationId", notifyId);
         // The time-based request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT
         // does not overwrite an earlier notificationId extra. Two notifications built in the same
         // millisecond share one.
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(mContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification.Builder builder = new Notification.Builder(mContext);
+        Notification.Builder builder = new Notification.Builder(context);
         // API 26 and above require a channel id on the builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new Notification.Builder(mContext, CHANNEL_ID);
+            builder = new Notification.Builder(context, CHANNEL_ID);
         }
-        // Priority 2 equals Notification.PRIORITY_MAX, which applies below API 26. From API 26 the
-        // channel importance governs instead.
+        // PRIORITY_MAX applies below API 26. From API 26 the channel importance governs instead.
         builder.setSmallIcon(R.mipmap.icon_app)
-                .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_app))
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_app))
                 .setContentTitle(title)
                 .setContentText(message)
                 .setWhen(System.currentTimeMillis())
-                .setPriority(2)
+                .setPriority(Notification.PRIORITY_MAX)
                 .setAutoCancel(true)
                 .setContentIntent(cancelIntent)
                 //声音，振动，呼吸灯
                 .setDefaults(Notification.DEFAULT_ALL);
 
 
-        NotificationManager notifyManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Re-creating an existing channel id keeps its importance, so this runs on every
         // notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, mContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(true);
             channel.setShowBadge(true);
-            channel.setDescription(mContext.getString(R.string.app_name));
+            channel.setDescription(context.getString(R.string.app_name));
             notifyManager.createNotificationChannel(channel);
         }
-        Notification build = builder.build();
+        Notification notification = builder.build();
         // Replaces the builder's DEFAULT_ALL with sound only, dropping default vibration and
         // lights.
-        build.defaults = Notification.DEFAULT_SOUND;//加上声音
-        notifyManager.notify(notifyId, build);
+        notification.defaults = Notification.DEFAULT_SOUND;//加上声音
+        notifyManager.notify(notifyId, notification);
     }
     public void stop() {
         if (textToSpeech != null) {

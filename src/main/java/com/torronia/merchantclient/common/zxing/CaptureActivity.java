@@ -22,6 +22,7 @@ import com.torronia.merchantclient.contract.InputVerifyContract;
 import com.torronia.merchantclient.presenter.InputVerifyPresenter;
 import com.torronia.merchantclient.service.InputVerifyService;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 import java.io.IOException;
 import java.util.List;
@@ -63,7 +64,7 @@ public class CaptureActivity extends BaseMvpActivity<InputVerifyContract.View, I
     @Override
     protected void startView() {
         merchantId = getIntent().getStringExtra("merchantId");
-        tv_hint = (TextView) findViewById(R.id.capture_hint);
+        tv_hint = findViewById(R.id.capture_hint);
         surfaceHolder = ((SurfaceView) findViewById(R.id.capture_preview)).getHolder();
         surfaceHolder.addCallback(this);
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
@@ -170,9 +171,9 @@ public class CaptureActivity extends BaseMvpActivity<InputVerifyContract.View, I
         if (bean.getSuccess()) {
             lastCode = null;
             Bundle bundle = new Bundle();
-            bundle.putString("voucher_data", new Gson().toJson(bean));
+            bundle.putString(ConstantUtil.INTENT_PARAM_VOUCHER_DATA, new Gson().toJson(bean));
             ARouter.getInstance()
-                    .build("1".equals(bean.getData().getFlag()) ? PathConstant.VIP_VOUCHER_VERIFY_ACTIVITY : PathConstant.VOUCHER_VERIFY_ACTIVITY)
+                    .build(ConstantUtil.VOUCHER_TYPE.VIP.equals(bean.getData().getFlag()) ? PathConstant.VIP_VOUCHER_VERIFY_ACTIVITY : PathConstant.VOUCHER_VERIFY_ACTIVITY)
                     .with(bundle)
                     .navigation(this);
         } else {

@@ -24,6 +24,8 @@ import com.yanzhenjie.permission.PermissionListener;
 import java.util.List;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.SPKeyUtil;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * 门店信息核销页面
@@ -51,7 +53,7 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
     String merchantPhone;
 
     public void inputVerifyClick(View v) {
-        ARouter.getInstance().build("/app/InputVerifyActivity").navigation(this);
+        ARouter.getInstance().build(PathConstant.INPUT_VERIFY_ACTIVITY).navigation(this);
     }
 
     public void scanVerifyClick(View v) {
@@ -59,11 +61,11 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
     }
 
     public void verifyRecordClick(View v) {
-        ARouter.getInstance().build("/app/VerifyRecordActivity").navigation(this);
+        ARouter.getInstance().build(PathConstant.VERIFY_RECORD_ACTIVITY).navigation(this);
     }
 
     public void storeOrderManagerClick(View v) {
-        ARouter.getInstance().build("/app/StoreOrderManageActivity").navigation(this);
+        ARouter.getInstance().build(PathConstant.STORE_ORDER_MANAGE_ACTIVTY).navigation(this);
     }
 
     public void productStockClick(View v) {
@@ -126,7 +128,7 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
      */
     @Override
     public void logout() {
-        ARouter.getInstance().build("/app/LoginActivity").navigation(this);
+        ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).navigation(this);
         finish();
     }
 
@@ -140,18 +142,18 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
      * "merchant_id" as the "merchantId" extra.
      */
     private void toScanPage() {
-        requestPermission(this, 105, Manifest.permission.CAMERA, new PermissionListener() {
+        requestPermission(this, ConstantUtil.PERMISSION_CODE.CAMERA, Manifest.permission.CAMERA, new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, List<String> grantPermissions) {
-                Log.d("merchant_client", "onSucceed:grantPermissions=" + grantPermissions);
+                Log.d(ConstantUtil.TAG, "onSucceed:grantPermissions=" + grantPermissions);
                 // onSucceed can report permissions that are not really granted. They are checked
                 // again before the camera page opens, and the user is told to enable the camera in
                 // settings otherwise.
                 if (AndPermission.hasPermission(MainPageActivity.this, grantPermissions)) {
-                    Log.d("merchant_client", "onSucceed已真正授予权限:grantPermissions=" + grantPermissions);
-                    startActivity(new Intent(MainPageActivity.this, CaptureActivity.class).putExtra("merchantId", mShareprefectUtils.getString("merchant_id")));
+                    Log.d(ConstantUtil.TAG, "onSucceed已真正授予权限:grantPermissions=" + grantPermissions);
+                    startActivity(new Intent(MainPageActivity.this, CaptureActivity.class).putExtra("merchantId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID)));
                 } else {
-                    Log.d("merchant_client", "onSucceed未真正授予权限:grantPermissions=" + grantPermissions);
+                    Log.d(ConstantUtil.TAG, "onSucceed未真正授予权限:grantPermissions=" + grantPermissions);
                     Toast.makeText(MainPageActivity.this, "无法使用该功能，请从设置勾选相机权限", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -164,10 +166,10 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
     }
 
     /**
-     * Requests a single permission. requsetCode is passed back to both onSucceed and onFailed.
+     * Requests a single permission. requestCode is passed back to both onSucceed and onFailed.
      */
-    public static void requestPermission(Context context, int requsetCode, String perssions, PermissionListener lestener) {
-        AndPermission.with(context).permission(perssions).requestCode(requsetCode).callback(lestener).start();
+    public static void requestPermission(Context context, int requestCode, String permission, PermissionListener listener) {
+        AndPermission.with(context).permission(permission).requestCode(requestCode).callback(listener).start();
     }
 
     /**
@@ -180,8 +182,8 @@ public class MainPageActivity extends BaseMvpActivity<MainPageContract.View, Mai
             // Intents without the extra are ignored, so the default of 0 below is never used.
             if (intent != null && intent.hasExtra("notificationId")) {
                 int notifyID = intent.getIntExtra("notificationId", 0);
-                NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
-                mNotificationManager.cancel(notifyID);
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
+                notificationManager.cancel(notifyID);
                 Log.d("torronia_merchant", "清除通知栏notificationId：" + notifyID);
             }
         }

@@ -109,11 +109,11 @@ public class VerifyRecordActivity extends BaseMvpActivity<VerifyRecordContract.V
      * each fragment twice.
      */
     public List<Fragment> initFragments() {
-        Fragment vipVerifiedListFragment = getFragmentByPath("/app/VerifiedListFragment");
-        if (vipVerifiedListFragment != null) {
-            fragments.add(vipVerifiedListFragment);
+        Fragment verifiedListFragment = getFragmentByPath(PathConstant.VERIFIED_LIST_FRAGMENT);
+        if (verifiedListFragment != null) {
+            fragments.add(verifiedListFragment);
         }
-        Fragment refundListFragment = getFragmentByPath("/app/RefundListFragment");
+        Fragment refundListFragment = getFragmentByPath(PathConstant.REFUND_LIST_FRAGMENT);
         if (refundListFragment != null) {
             fragments.add(refundListFragment);
         }
@@ -122,9 +122,8 @@ public class VerifyRecordActivity extends BaseMvpActivity<VerifyRecordContract.V
 
     private Fragment getFragmentByPath(String path) {
         Object object = ARouter.getInstance().build(path).navigation();
-        // The null check is redundant with instanceof. Any non-Fragment navigation result also
-        // yields null.
-        if (object != null && object instanceof Fragment) {
+        // A null or non-Fragment navigation result yields null.
+        if (object instanceof Fragment) {
             return (Fragment) object;
         }
         return null;

@@ -19,6 +19,7 @@ import com.ry.common.utils.tools.StringUtil;
 import com.ry.common.utils.widget.AlertDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * VIP权益卡核销
@@ -59,8 +60,8 @@ public class VipVoucherVerifyActivity extends BaseMvpActivity<VipVoucherVerifyCo
         Intent intent = getIntent();
         // The voucher comes in as a JSON string under "voucher_data". If the extra is missing or
         // empty, mData stays null and no view is filled.
-        if (intent != null && intent.hasExtra("voucher_data")){
-            String voucherData = intent.getStringExtra("voucher_data");
+        if (intent != null && intent.hasExtra(ConstantUtil.INTENT_PARAM_VOUCHER_DATA)){
+            String voucherData = intent.getStringExtra(ConstantUtil.INTENT_PARAM_VOUCHER_DATA);
             if (StringUtil.notEmpty(voucherData)) {
                 mData = new Gson().fromJson(voucherData, VerifyResultBean.class);
                 updateView(mData.getData());
@@ -83,16 +84,16 @@ public class VipVoucherVerifyActivity extends BaseMvpActivity<VipVoucherVerifyCo
             String statusStr = "";
             // Stored so the button click can tell a usable voucher from a used or unusable one.
             status = dataBean.getIsUse();
-            if ("0".equals(status)){
+            if (ConstantUtil.VOUCHER_STATUS.AVAILABLE.equals(status)){
                 statusStr = getString(R.string.voucher_enable);
-            }else if ("1".equals(status)){
+            }else if (ConstantUtil.VOUCHER_STATUS.USED.equals(status)){
                 statusStr = getString(R.string.voucher_used);
-            }else if ("2".equals(status)){
+            }else if (ConstantUtil.VOUCHER_STATUS.EXPIRED.equals(status)){
                 statusStr = getString(R.string.voucher_unable);
             }
             // Any status other than "0" relabels the verify button as a back button. Only "0", "1"
             // and "2" get a status text; any other value shows an empty string.
-            if (!"0".equals(status)){
+            if (!ConstantUtil.VOUCHER_STATUS.AVAILABLE.equals(status)){
                 btn_verify.setText(getText(R.string.btn_back));
             }
             mStatusTV.setText(statusStr);
@@ -114,18 +115,17 @@ public class VipVoucherVerifyActivity extends BaseMvpActivity<VipVoucherVerifyCo
      * its texts come from mData as it was on the first click.
      */
     public void showVerifyVoucherDialog(View view){
-        if (!"0".equals(status)){
+        if (!ConstantUtil.VOUCHER_STATUS.AVAILABLE.equals(status)){
             finish();
             return;
         }
         if (null == mVerifyConfirmDialog) {
-            int layoutId = R.layout.vip_voucher_verify_dialog_layout;
-            View layout = LayoutInflater.from(this).inflate(layoutId, null);
+            View layout = LayoutInflater.from(this).inflate(R.layout.vip_voucher_verify_dialog_layout, null);
             mVerifyConfirmDialog = new AlertDialog(this, layout);
             // Takes the window width as converted by px2dip and sets the dialog to 80% of it. For
             // example, 360 becomes 288, and the int cast drops any fraction.
-            int px2dip = DisplayUtil.px2dip(this, DisplayUtil.getWindowWidth(this));
-            int realWidth = (int) (px2dip * 0.80);
+            int windowWidth = DisplayUtil.px2dip(this, DisplayUtil.getWindowWidth(this));
+            int realWidth = (int) (windowWidth * 0.80);
             mVerifyConfirmDialog.setDialogWight(realWidth);
             mVerifyConfirmDialog.customBuilder();
             // Tapping outside does not close the dialog. Only the cancel button or dismissDialog

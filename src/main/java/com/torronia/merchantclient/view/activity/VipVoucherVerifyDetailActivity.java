@@ -15,6 +15,7 @@ import com.ry.common.utils.glideUtil.GlideUtil;
 import com.ry.common.utils.tools.StringUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * 会员券核销详情
@@ -53,8 +54,8 @@ public class VipVoucherVerifyDetailActivity extends BaseMvpActivity<VipVoucherVe
         mTitleTV.setText(getString(R.string.voucher_verify_detail_title));
 
         Intent intent = getIntent();
-        if (intent != null && intent.hasExtra("voucher_verify_num")){
-            String voucherVerifyNum = intent.getStringExtra("voucher_verify_num");
+        if (intent != null && intent.hasExtra(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM)){
+            String voucherVerifyNum = intent.getStringExtra(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM);
             // The request goes through mService.createPresenter() rather than the activity's
             // presenter field. The result comes back through loadVipVoucherInfo.
             mService.createPresenter().requestVipVoucherInfo(voucherVerifyNum);
@@ -72,33 +73,33 @@ public class VipVoucherVerifyDetailActivity extends BaseMvpActivity<VipVoucherVe
         if (detailsBean == null || detailsBean.getData() == null){
             return;
         }
-        VipVoucherDetailsBean.Info Info = detailsBean.getData();
-        statusDesc = getStatusDescription(Info.getStatus());
+        VipVoucherDetailsBean.Info info = detailsBean.getData();
+        statusDesc = getStatusDescription(info.getStatus());
         if (statusDesc != null) {
             mVoucherStatusTV.setText(statusDesc);
             tv_voucherStatus.setText(statusDesc);
         }
-        mPhoneTV.setText(String.format(getString(R.string.voucher_user_phone), Info.getUserPhone()));
-        mStartTimeTV.setText(String.format(getString(R.string.vip_voucher_get_time), Info.getGetTime()));
-        mEndTimeTV.setText(String.format(getString(R.string.voucher_end_time), Info.getEndTime()));
+        mPhoneTV.setText(String.format(getString(R.string.voucher_user_phone), info.getUserPhone()));
+        mStartTimeTV.setText(String.format(getString(R.string.vip_voucher_get_time), info.getGetTime()));
+        mEndTimeTV.setText(String.format(getString(R.string.voucher_end_time), info.getEndTime()));
 
-        GlideUtil.loadStringRes(mProductImgV, Info.getUserLevelRightsImg(), GlideUtil.defConfig());
-        mProductNameTV.setText(Info.getUserLevelRightsName());
+        GlideUtil.loadStringRes(mProductImgV, info.getUserLevelRightsImg(), GlideUtil.defConfig());
+        mProductNameTV.setText(info.getUserLevelRightsName());
 
         // mask the middle of the card number, keeping the first 4 and last 2 characters
-        String voucherNumber = Info.getCardNo();
+        String voucherNumber = info.getCardNo();
         // Numbers shorter than 6 characters are shown unmasked. Example: "1234567890" becomes
         // "1234****90".
         if (StringUtil.notEmpty(voucherNumber) && voucherNumber.length() >= 6){
-            int i = voucherNumber.length();
-            String replace = voucherNumber.substring(0, 4);
-            replace += "****";
-            replace += voucherNumber.substring(i-2, i);
-            voucherNumber = replace;
+            int length = voucherNumber.length();
+            String masked = voucherNumber.substring(0, 4);
+            masked += "****";
+            masked += voucherNumber.substring(length-2, length);
+            voucherNumber = masked;
         }
         tv_voucherNo.setText(voucherNumber);
-        tv_voucherVerifyTime.setText(String.format(getString(R.string.voucher_verify_time), Info.getUseTime()));
-        mVipRightsTV.setText(Info.getLevelRightsContent());
+        tv_voucherVerifyTime.setText(String.format(getString(R.string.voucher_verify_time), info.getUseTime()));
+        mVipRightsTV.setText(info.getLevelRightsContent());
     }
 
     /**
@@ -107,9 +108,9 @@ public class VipVoucherVerifyDetailActivity extends BaseMvpActivity<VipVoucherVe
      */
     private String getStatusDescription(String status) {
         String[] stringArray = getResources().getStringArray(R.array.vip_verify_status_description);
-        if ("0".equals(status)){
+        if (ConstantUtil.VOUCHER_STATUS.AVAILABLE.equals(status)){
             return stringArray[0];
-        }else if ("1".equals(status)){
+        }else if (ConstantUtil.VOUCHER_STATUS.USED.equals(status)){
             return stringArray[1];
         }else {
             return stringArray[2];

@@ -21,6 +21,7 @@ import com.ry.common.utils.tools.StringUtil;
 import com.ry.common.utils.widget.AlertDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * 类描述：优惠券核销页面
@@ -77,8 +78,8 @@ public class VoucherVerifyActivity extends BaseMvpActivity<VoucherVerifyContract
 		Intent intent = getIntent();
 		// If the extra is missing or empty, mData stays null and the views keep their layout
 		// defaults.
-		if (null != intent && intent.hasExtra("voucher_data")) {
-			String voucherDataJson = intent.getStringExtra("voucher_data");
+		if (null != intent && intent.hasExtra(ConstantUtil.INTENT_PARAM_VOUCHER_DATA)) {
+			String voucherDataJson = intent.getStringExtra(ConstantUtil.INTENT_PARAM_VOUCHER_DATA);
 			if (StringUtil.notEmpty(voucherDataJson)) {
 				mData = new Gson().fromJson(voucherDataJson, VoucherInfo.class);
 				// The views are filled before cardNos is parsed, so the details are already shown
@@ -99,11 +100,11 @@ public class VoucherVerifyActivity extends BaseMvpActivity<VoucherVerifyContract
 			String statusTxt = null;
 			// isUse values "0", "1" and "2" map to enabled, used and unusable. Any other value
 			// leaves the status text unchanged.
-			if ("0".equals(data.isUse)) {
+			if (ConstantUtil.VOUCHER_STATUS.AVAILABLE.equals(data.isUse)) {
 				statusTxt = getString(R.string.voucher_enable);
-			} else if ("1".equals(data.isUse)) {
+			} else if (ConstantUtil.VOUCHER_STATUS.USED.equals(data.isUse)) {
 				statusTxt = getString(R.string.voucher_used);
-			} else if ("2".equals(data.isUse)) {
+			} else if (ConstantUtil.VOUCHER_STATUS.EXPIRED.equals(data.isUse)) {
 				statusTxt = getString(R.string.voucher_unable);
 			}
 			if (StringUtil.notEmpty(statusTxt))

@@ -1,6 +1,7 @@
 package com.torronia.merchantclient.view.fragment;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 /**
  * Shows cancelled store orders for a date range and optional search word; the current query is
@@ -104,9 +106,8 @@ public class CancelOrderListFragment extends BaseMvpFragment<StoreOrderListFragm
 
     @Override
     public void startView() {
-        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(1));
-        // "04": order state code for cancelled orders
-        mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(), list, R.layout.item_layout_store_order_finished_list, "04")));
+        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(LinearLayoutManager.VERTICAL));
+        mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(), list, R.layout.item_layout_store_order_finished_list, ConstantUtil.STORE_ORDER_STATUS.CANCEL)));
         initListener();
     }
 
@@ -142,7 +143,7 @@ public class CancelOrderListFragment extends BaseMvpFragment<StoreOrderListFragm
         });
         mRecyclerView.setOnLoadListener(new OnLoadListener() {
             @Override
-            public void onStartLoading(int loadType) {
+            public void onStartLoading(int page) {
                 presenter.loadList();
             }
         });

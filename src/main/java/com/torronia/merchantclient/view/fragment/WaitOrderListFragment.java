@@ -1,6 +1,7 @@
 package com.torronia.merchantclient.view.fragment;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -39,6 +40,7 @@ import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.ConstantUtil;
 
 @Route(path = PathConstant.STORE_ORDER_WAIT_ACTIVTY)
 public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmentContract.View,StoreOrderListFragmentPresenter> implements StoreOrderListFragmentContract.View{
@@ -125,10 +127,10 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
     @Override
     public void startView() {
 
-        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(1));
+        mRecyclerView.setLayoutManager(new CommonLinearLayoutManager(LinearLayoutManager.VERTICAL));
         // The adapter keeps this same list instance, which loadList and refreshList refill in
         // place.
-        mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(),list,R.layout.item_layout_store_order_list,"06")));
+        mRecyclerView.setAdapter(new AutoLoadAdapter<>(getActivity(), new StoreOrderListAdapter(getActivity(),list,R.layout.item_layout_store_order_list,ConstantUtil.STORE_ORDER_STATUS.WAIT)));
         initListener();
         //数据初始化
         presenter.fetch();
@@ -261,27 +263,26 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
 
     //选择日期更新
     @Override
-    public void selectDateUpdate(String startTime, boolean isStartTime) {
+    public void selectDateUpdate(String dateStr, boolean isStartTime) {
         // The parameter holds the picked date for either side. An empty pick is logged and
         // ignored.
-        if(StringUtil.empty(startTime)){
-           Logger.e("选择的日期为空："+startTime);
+        if(StringUtil.empty(dateStr)){
+           Logger.e("选择的日期为空："+dateStr);
            return;
         }
         if(isStartTime){
             // An unchanged date does nothing. A new date clears the keyword, then refreshes.
-            if(!startTime.equals(this.startTime)){
-                this.startTime = startTime;
-                tv_timeStart.setText(DateUtil.formatStr(startTime));
+            if(!dateStr.equals(this.startTime)){
+                this.startTime = dateStr;
+                tv_timeStart.setText(DateUtil.formatStr(dateStr));
                 et_search.setText("");
                 inputStr = "";
                 refreshData();
             }
         }else{
-            // Compared with the endTime field; the parameter only shadows startTime.
-            if(!startTime.equals(endTime)){
-                this.endTime = startTime;
-                tv_timeEnd.setText(DateUtil.formatStr(startTime));
+            if(!dateStr.equals(endTime)){
+                this.endTime = dateStr;
+                tv_timeEnd.setText(DateUtil.formatStr(dateStr));
                 et_search.setText("");
                 inputStr = "";
                 refreshData();
@@ -303,12 +304,12 @@ public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmen
 
     //系统日期更新
     @Override
-    public void systemDateUpdate(StoreOrderListBean.DataBean.DateBean dateStr) {
-        if(dateStr==null) return;
+    public void systemDateUpdate(StoreOrderListBean.DataBean.DateBean dateBean) {
+        if(dateBean==null) return;
         // After any date tap, server dates are ignored for the rest of this fragment's life.
         if(!hasSelectDate){
-            startTime = dateStr.getStartTime();
-            endTime = dateStr.getEndTime();
+            startTime = dateBean.getStartTime();
+            endTime = dateBean.getEndTime();
             tv_timeStart.setText(DateUtil.formatStr(startTime));
             tv_timeEnd.setText(DateUtil.formatStr(endTime));
         }

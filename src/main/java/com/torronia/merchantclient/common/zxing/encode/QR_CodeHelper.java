@@ -1,6 +1,7 @@
 package com.torronia.merchantclient.common.zxing.encode;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -16,14 +17,14 @@ public class QR_CodeHelper {
     public static Bitmap createQRImage(String url, final int width, final int height, int color) {
         try {
             // Null or empty input returns null without encoding anything.
-            if (url == null || "".equals(url) || url.length() < 1) {
+            if (url == null || "".equals(url)) {
                 return null;
             }
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
             // The UTF-8 hint lets non-ASCII text, such as Chinese, be encoded correctly.
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             //生成二维矩阵，编码时指定大小，不要生成图片以后再进行缩放，会使图片模糊
-            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, width, height, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, width, height, hints);
 
             // One int per pixel in row-major order. For width 200, pixel (x=3, y=2) is at index
             // 2*200+3 = 403.
@@ -35,7 +36,7 @@ public class QR_CodeHelper {
                         pixels[y * width + x] = color;
                     } else {
                         // Unset modules become opaque white; set modules take the caller's color.
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }
