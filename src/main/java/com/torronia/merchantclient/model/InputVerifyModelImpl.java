@@ -2,6 +2,7 @@ package com.torronia.merchantclient.model;
 
 import com.ry.common.utils.base.BaseModel;
 import com.ry.common.utils.network.callback.ResponseJsonCallBack;
+import com.torronia.resource.PathConstant;
 
 import java.util.Map;
 
@@ -12,6 +13,6 @@ public class InputVerifyModelImpl extends BaseModel implements InputVerifyModel 
     public void verifyCode(Map<String, Object> maps, Observable.Transformer transformer, ResponseJsonCallBack callBack) {
         // Posts maps to /cardCheck/toVoucherInfomation and hands transformer and callBack over
         // unchanged.
-        mRetrofitClient.builder().postJson("/cardCheck/toVoucherInfomation",maps,transformer,callBack);
+        mRetrofitClient.builder().postJson(PathConstant.VERIFY_CODE_URL,maps,transformer,callBack);
     }
 }

@@ -2,6 +2,7 @@ package com.torronia.merchantclient.model;
 
 import com.ry.common.utils.base.BaseModel;
 import com.ry.common.utils.network.callback.ResponseJsonCallBack;
+import com.torronia.resource.PathConstant;
 
 import java.util.Map;
 
@@ -13,6 +14,6 @@ public class MainPageModelImpl extends BaseModel implements MainPageModel {
                                 Observable.Transformer transformer, ResponseJsonCallBack callBack) {
         // The endpoint is /StoreController/toVoucherChoose, under the same prefix as login and
         // useCard.
-        mRetrofitClient.builder().postJson("/StoreController/toVoucherChoose", map, transformer, callBack);
+        mRetrofitClient.builder().postJson(PathConstant.MERCHANT_INFO_URL, map, transformer, callBack);
     }
 }

@@ -4,6 +4,7 @@ import com.torronia.merchantclient.bean.OrderDetailBean;
 import com.ry.common.utils.base.BaseModel;
 import com.ry.common.utils.network.callback.ResponseJsonCallBack;
 import com.ry.common.utils.network.callback.ResponseStringCallBack;
+import com.torronia.resource.PathConstant;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public class OrderDetailModelImpl extends BaseModel implements OrderDetailModel 
     @Override
     public void queryVoucherInfo(Map<String, Object> map, Observable.Transformer transformer, ResponseJsonCallBack<OrderDetailBean> callBack) {
         // Fixed path, while commonExecute below takes any path from the caller.
-        mRetrofitClient.builder().postJson("/orderLive/orderLiveStore/toOrderDetail", map, transformer, callBack);
+        mRetrofitClient.builder().postJson(PathConstant.ORDER_DETAIL_URL, map, transformer, callBack);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.torronia.merchantclient.model;
 
 import com.ry.common.utils.base.BaseModel;
 import com.ry.common.utils.network.callback.ResponseJsonCallBack;
+import com.torronia.resource.PathConstant;
 
 import java.util.Map;
 
@@ -12,6 +13,6 @@ public class VipVerifiedListModelImpl extends BaseModel implements VipVerifiedLi
     public void loadVerifiedList(Map map, Observable.Transformer transformer, ResponseJsonCallBack callBack) {
         // rightInterests counterpart of the /StoreController/queryList call in
         // VerifiedListFragmentModelImpl.
-        mRetrofitClient.builder().postJson("/rightInterests/queryList", map, transformer, callBack);
+        mRetrofitClient.builder().postJson(PathConstant.VIP_VERIFIED_LIST_URL, map, transformer, callBack);
     }
 }

@@ -2,6 +2,7 @@ package com.torronia.merchantclient.model;
 
 import com.ry.common.utils.base.BaseModel;
 import com.ry.common.utils.network.callback.ResponseJsonCallBack;
+import com.torronia.resource.PathConstant;
 
 import java.util.Map;
 
@@ -18,6 +19,6 @@ public class VipVoucherVerifyModelImpl extends BaseModel implements VipVoucherVe
     public void verifyVoucher(Map<String, Object> map, Observable.Transformer transformer, ResponseJsonCallBack callBack) {
         // Posts to /rightInterests/useCard, while VoucherVerifyModelImpl uses
         // /StoreController/useCard for the same call.
-        mRetrofitClient.builder().postJson("/rightInterests/useCard",map,transformer,callBack);
+        mRetrofitClient.builder().postJson(PathConstant.VIP_VOUCHER_VERIFY_URL,map,transformer,callBack);
     }
 }

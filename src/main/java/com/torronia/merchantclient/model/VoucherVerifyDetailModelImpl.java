@@ -2,6 +2,7 @@ package com.torronia.merchantclient.model;
 
 import com.ry.common.utils.base.BaseModel;
 import com.ry.common.utils.network.callback.ResponseJsonCallBack;
+import com.torronia.resource.PathConstant;
 
 import java.util.Map;
 
@@ -12,6 +13,6 @@ public class VoucherVerifyDetailModelImpl extends BaseModel implements VoucherVe
     public void queryVoucherInfo(Map<String, Object> map, Observable.Transformer transformer, ResponseJsonCallBack callBack) {
         // Detail comes from /StoreController/toVoucherDetail, not useCardInfo, which
         // VoucherVerifySuccessModelImpl reads.
-        mRetrofitClient.builder().postJson("/StoreController/toVoucherDetail",map,transformer,callBack);
+        mRetrofitClient.builder().postJson(PathConstant.VOUCHER_VERIFY_DETAIL_URL,map,transformer,callBack);
     }
 }

@@ -2,6 +2,7 @@ package com.torronia.merchantclient.model;
 
 import com.ry.common.utils.base.BaseModel;
 import com.ry.common.utils.network.callback.ResponseJsonCallBack;
+import com.torronia.resource.PathConstant;
 
 import java.util.Map;
 
@@ -18,6 +19,6 @@ public class VoucherVerifyModelImpl extends BaseModel implements VoucherVerifyMo
     public void verifyVoucher(Map<String, Object> map, Observable.Transformer transformer, ResponseJsonCallBack callBack) {
         // StoreController path, while VipVoucherVerifyModelImpl sends the same arguments to
         // /rightInterests/useCard.
-        mRetrofitClient.builder().postJson("/StoreController/useCard",map,transformer,callBack);
+        mRetrofitClient.builder().postJson(PathConstant.VOUCHER_VERIFY_URL,map,transformer,callBack);
     }
 }

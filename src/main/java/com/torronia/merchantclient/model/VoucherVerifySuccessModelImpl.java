@@ -2,6 +2,7 @@ package com.torronia.merchantclient.model;
 
 import com.ry.common.utils.base.BaseModel;
 import com.ry.common.utils.network.callback.ResponseJsonCallBack;
+import com.torronia.resource.PathConstant;
 
 import java.util.Map;
 
@@ -13,6 +14,6 @@ public class VoucherVerifySuccessModelImpl extends BaseModel implements VoucherV
     public void queryVoucherInfo(Map<String, Object> map, Observable.Transformer transformer, ResponseJsonCallBack callBack) {
         // Reads /StoreController/useCardInfo, while the Vip detail model uses
         // /rightInterests/useCardInfo.
-        mRetrofitClient.builder().postJson("/StoreController/useCardInfo",map,transformer,callBack);
+        mRetrofitClient.builder().postJson(PathConstant.VOUCHER_VERIFY_SUCCESS_URL,map,transformer,callBack);
     }
 }

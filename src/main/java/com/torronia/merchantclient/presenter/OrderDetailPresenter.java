@@ -11,6 +11,7 @@ import com.torronia.merchantclient.service.OrderDetailService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.network.callback.ResponseStringCallBack;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.PathConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +46,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         map.put("orderId", orderId);
         map.put("storeId", mShareprefectUtils.getString("merchant_id"));
 
-        mService.createModel().commonExecute("/orderLive/orderLiveStore/finishOrder", map, getView().bindToLifecycle(), new NetWorkRequestHandle<MarkStoreOrderFinshedBean>() {
+        mService.createModel().commonExecute(PathConstant.ORDER_SIGN_FINISH_URL, map, getView().bindToLifecycle(), new NetWorkRequestHandle<MarkStoreOrderFinshedBean>() {
             @Override
             public void onSuccess(MarkStoreOrderFinshedBean markStoreOrderFinshedBean) {
                 mToastUtils.showShort(markStoreOrderFinshedBean.getData().getIsCompleted());
@@ -60,7 +61,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         Map<String, Object>map =new HashMap<>();
         map.put("orderId", orderId);
         map.put("storeId", mShareprefectUtils.getString("merchant_id"));
-        mService.createModel().commonExecute("/orderLive/orderLiveStore/cancelOrder",map, getView().bindToLifecycle(), new ResponseStringCallBack() {
+        mService.createModel().commonExecute(PathConstant.ORDER_CANCEL_URL,map, getView().bindToLifecycle(), new ResponseStringCallBack() {
             @Override
             public void onError(String msg) {
                 getView().orderCancelResult(false, msg);
