@@ -15,6 +15,7 @@ import com.orhanobut.logger.Logger;
 import com.torronia.merchantclient.common.SystemTTS;
 import com.ry.common.utils.tools.ShareprefectUtils;
 import com.ry.common.utils.tools.service.ToolsService;
+import com.torronia.resource.SPKeyUtil;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public class MerApplication extends MultiDexApplication {
     }
 
     private void saveXGPushToken(String token) {
-        sharedPreferences.saveString("xg_token", token);
+        sharedPreferences.saveString(SPKeyUtil.XG_TOKEN_CACHE_KEY, token);
     }
 
     private void appToBackgroundListener() {

@@ -5,6 +5,7 @@ import com.torronia.merchantclient.bean.MerchantInfo;
 import com.torronia.merchantclient.contract.MainPageContract;
 import com.torronia.merchantclient.service.MainPageService;
 import com.ry.common.utils.base.BasePresenter;
+import com.torronia.resource.SPKeyUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +18,7 @@ public class MainPagePresenter extends BasePresenter<MainPageContract.View> impl
     @Override
     public void getMerchantInfo() {
         Map<String, Object> map = new HashMap<>();
-        map.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        map.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         service.createModel().getMerchantInfo(map, getView().bindToLifecycle(), new
                 NetWorkRequestHandle<MerchantInfo>() {
 

@@ -12,6 +12,7 @@ import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.network.callback.ResponseStringCallBack;
 import com.ry.common.utils.tools.StringUtil;
 import com.torronia.resource.PathConstant;
+import com.torronia.resource.SPKeyUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         }
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        map.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        map.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         mService.createModel().queryVoucherInfo(map, getView().bindToLifecycle(),
                 new NetWorkRequestHandle<OrderDetailBean>() {
 
@@ -44,7 +45,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     public void orderSignFinish(final Context context, final String orderId) {
         Map<String, Object> map= new HashMap<>();
         map.put("orderId", orderId);
-        map.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        map.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
 
         mService.createModel().commonExecute(PathConstant.ORDER_SIGN_FINISH_URL, map, getView().bindToLifecycle(), new NetWorkRequestHandle<MarkStoreOrderFinshedBean>() {
             @Override
@@ -60,7 +61,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     public void orderCancel(String orderId) {
         Map<String, Object>map =new HashMap<>();
         map.put("orderId", orderId);
-        map.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        map.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         mService.createModel().commonExecute(PathConstant.ORDER_CANCEL_URL,map, getView().bindToLifecycle(), new ResponseStringCallBack() {
             @Override
             public void onError(String msg) {

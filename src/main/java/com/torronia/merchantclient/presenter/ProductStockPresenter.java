@@ -6,6 +6,7 @@ import com.torronia.merchantclient.contract.ProductStockContract;
 import com.torronia.merchantclient.service.ProductStockService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.SPKeyUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +27,7 @@ public class ProductStockPresenter extends BasePresenter<ProductStockContract.MV
         map.put("stockWarning", lowerLimit);
         map.put("sortName", StringUtil.notEmpty(sortName) ? "0" : "1");
         map.put("sort", StringUtil.notEmpty(sortName) ? sortName : sort);
-        map.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        map.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
 
         service.createModel().requestProductStockList(map, getView().bindToLifecycle(), new
                 NetWorkRequestHandle<ProductStockListBean>() {

@@ -12,6 +12,7 @@ import com.torronia.merchantclient.contract.VerifiedListFragmentContract;
 import com.torronia.merchantclient.service.VerifiedListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,7 +43,7 @@ public class RefundListFragmentPresenter extends BasePresenter<VerifiedListFragm
         // These two entries are set only here. refreshList and loadList overwrite just the page,
         // dates and search word, so fetch must run before either of them.
         params.put("type",ORDER_TYPE);
-        params.put("storeId",mShareprefectUtils.getString("merchant_id"));
+        params.put("storeId",mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }
 

@@ -12,6 +12,7 @@ import com.torronia.merchantclient.contract.StoreOrderListFragmentContract;
 import com.torronia.merchantclient.service.StoreOrderListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,7 +43,7 @@ public class StoreOrderCancelListFragmentPresenter extends BasePresenter<StoreOr
         // Set only here. Later requests overwrite just pageNum, the dates and the phone, so fetch
         // must run first.
         params.put("status","04");
-        params.put("storeId",mShareprefectUtils.getString("merchant_id"));
+        params.put("storeId",mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }
 

@@ -13,6 +13,7 @@ import com.torronia.merchantclient.contract.StoreOrderListFragmentContract;
 import com.torronia.merchantclient.service.StoreOrderListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -56,7 +57,7 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
         // status and storeId stay in params for all later refreshList and loadList calls, so fetch
         // must run before either of them.
         params.put("status", "07");
-        params.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }
 

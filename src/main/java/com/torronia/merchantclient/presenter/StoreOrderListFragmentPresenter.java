@@ -14,6 +14,7 @@ import com.torronia.merchantclient.contract.StoreOrderListFragmentContract;
 import com.torronia.merchantclient.service.StoreOrderListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -57,7 +58,7 @@ public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderLis
         // These two entries persist in params, so refreshList and loadList rely on fetch having
         // run first.
         params.put("status", "06");
-        params.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }
 
@@ -198,7 +199,7 @@ public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderLis
         // A separate local map, so the shared list params are not changed by this request.
         Map params = new HashMap<>();
         params.put("orderId", orderId);
-        params.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         service.createModel().markOrderFinished(params,
                 ((StoreOrderListFragmentContract.View) getView()).bindToLifecycle(),
                 new NetWorkRequestHandle<MarkStoreOrderFinshedBean>() {

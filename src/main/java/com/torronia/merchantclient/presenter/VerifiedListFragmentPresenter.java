@@ -13,6 +13,7 @@ import com.torronia.merchantclient.contract.VerifiedListFragmentContract;
 import com.torronia.merchantclient.service.VerifiedListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -55,7 +56,7 @@ public class VerifiedListFragmentPresenter extends BasePresenter<VerifiedListFra
     @Override
     public void fetch() {
         params.put("type", "0");
-        params.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }
 

@@ -10,6 +10,7 @@ import com.torronia.merchantclient.contract.VipVerifiedListContract;
 import com.torronia.merchantclient.service.VipVerifiedListService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.SPKeyUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public class VipVerifiedListPresenter extends BasePresenter<VipVerifiedListContr
     public void fetch() {
         // pageSize and storeId are set once here. Later requests reuse them from the shared map.
         params.put("pageSize", pageNum);
-        params.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }
 

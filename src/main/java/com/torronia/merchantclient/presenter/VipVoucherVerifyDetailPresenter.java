@@ -5,6 +5,7 @@ import com.torronia.merchantclient.bean.VipVoucherDetailsBean;
 import com.torronia.merchantclient.contract.VipVoucherVerifyDetailContract;
 import com.torronia.merchantclient.service.VipVoucherVerifyDetailService;
 import com.ry.common.utils.base.BasePresenter;
+import com.torronia.resource.SPKeyUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,7 @@ public class VipVoucherVerifyDetailPresenter extends BasePresenter<VipVoucherVer
     public void requestVipVoucherInfo(String cardNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("cardNo", cardNo);
-        params.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         mService.createModel().queryVipVoucherInfo(params, getView().bindToLifecycle(), new NetWorkRequestHandle<VipVoucherDetailsBean>() {
             @Override
             public void onSuccess(VipVoucherDetailsBean result) {

@@ -6,6 +6,7 @@ import com.torronia.merchantclient.bean.VoucherVerifyResultBean;
 import com.torronia.merchantclient.contract.VipVoucherVerifyContract;
 import com.torronia.merchantclient.service.VipVoucherVerifyService;
 import com.ry.common.utils.base.BasePresenter;
+import com.torronia.resource.SPKeyUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +24,7 @@ public class VipVoucherVerifyPresenter extends BasePresenter<VipVoucherVerifyCon
     public void verifyVoucher(String voucherNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("cardNo", voucherNo);
-        params.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         mService.createModel().verifyVoucher(params, getView().bindToLifecycle(), new NetWorkRequestHandle<VoucherVerifyResultBean>() {
             @Override
             public void onSuccess(VoucherVerifyResultBean result) {

@@ -9,6 +9,7 @@ import com.torronia.merchantclient.contract.VoucherVerifyDetailContract;
 import com.torronia.merchantclient.service.VoucherVerifyDetailService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.SPKeyUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +39,7 @@ public class VoucherVerifyDetailPresenter extends BasePresenter<VoucherVerifyDet
         map.put("orderId", orderId);
         // The store id comes from the saved "merchant_id" preference and is sent with the order id
         // on every query.
-        map.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        map.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         mService.createModel().queryVoucherInfo(map, getView().bindToLifecycle(), new NetWorkRequestHandle<VoucherVerifyDetailBean>() {
 
             @Override

@@ -6,6 +6,7 @@ import com.torronia.merchantclient.bean.VoucherVerifyResultBean;
 import com.torronia.merchantclient.contract.VoucherVerifyContract;
 import com.torronia.merchantclient.service.VoucherVerifyService;
 import com.ry.common.utils.base.BasePresenter;
+import com.torronia.resource.SPKeyUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +31,7 @@ public class VoucherVerifyPresenter extends BasePresenter<VoucherVerifyContract.
         parms.put("cardNo", voucherId);
         // The count is sent as a string, so 3 becomes "3". The voucher id is sent under "cardNo".
         parms.put("num", String.valueOf(voucherCount));
-        parms.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        parms.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         mService.createModel().verifyVoucher(parms, getView().bindToLifecycle(), new BasePresenter<VoucherVerifyContract.View>.NetWorkRequestHandle<VoucherVerifyResultBean>() {
 
             @Override

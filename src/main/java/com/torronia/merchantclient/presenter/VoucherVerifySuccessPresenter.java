@@ -5,6 +5,7 @@ import com.torronia.merchantclient.bean.VoucherVerifySuccessBean;
 import com.torronia.merchantclient.contract.VoucherVerifySuccessContract;
 import com.torronia.merchantclient.service.VoucherVerifySuccessService;
 import com.ry.common.utils.base.BasePresenter;
+import com.torronia.resource.SPKeyUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +43,7 @@ public class VoucherVerifySuccessPresenter extends BasePresenter<VoucherVerifySu
             // The StringBuilder itself goes into the map, not a String made from it.
             map.put("cardIds", stringIds);
             map.put("cardNum", cardnum);
-            map.put("storeId", mShareprefectUtils.getString("merchant_id"));
+            map.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
             mService.createModel().queryVoucherInfo(map, getView().bindToLifecycle(), new BasePresenter<VoucherVerifySuccessContract.View>.NetWorkRequestHandle<VoucherVerifySuccessBean>() {
 
                 @Override
