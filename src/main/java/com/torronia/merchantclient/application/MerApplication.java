@@ -15,6 +15,7 @@ import com.orhanobut.logger.Logger;
 import com.torronia.merchantclient.common.SystemTTS;
 import com.ry.common.utils.tools.ShareprefectUtils;
 import com.ry.common.utils.tools.service.ToolsService;
+import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 
 import java.util.List;
@@ -117,7 +118,7 @@ public class MerApplication extends MultiDexApplication {
                 // background and is routed to the login screen.
                 if(count == 0){
                     Logger.d("merchant_client"+"onActivityStarted:"+"应用切换到后台");
-                    ARouter.getInstance().build("/app/LoginActivity").navigation();
+                    ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).navigation();
                 }
             }
 

@@ -12,6 +12,8 @@ import com.torronia.merchantclient.contract.VerifiedListFragmentContract;
 import com.torronia.merchantclient.service.VerifiedListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
@@ -167,8 +169,8 @@ public class RefundListFragmentPresenter extends BasePresenter<VerifiedListFragm
         // position indexes listData, which holds every loaded page in display order.
         Logger.d("position= "+position+" size="+listData.size());
         Bundle bundle=new Bundle();
-        bundle.putString("voucher_id",listData.get(position).getOrderId());
-        ARouter.getInstance().build("/app/VoucherVerifyDetailActivity").with(bundle).navigation();
+        bundle.putString(ConstantUtil.INTENT_PARAM_VOUCHER_ID,listData.get(position).getOrderId());
+        ARouter.getInstance().build(PathConstant.VOUCHER_VERIFY_DETAIL_ACTIVITY).with(bundle).navigation();
 
     }
     VerifiedListFragmentService service;

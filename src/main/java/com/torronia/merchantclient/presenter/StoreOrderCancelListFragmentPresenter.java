@@ -12,6 +12,8 @@ import com.torronia.merchantclient.contract.StoreOrderListFragmentContract;
 import com.torronia.merchantclient.service.StoreOrderListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
@@ -162,8 +164,8 @@ public class StoreOrderCancelListFragmentPresenter extends BasePresenter<StoreOr
         Logger.d("position= "+position+" size="+listData.size());
         Bundle bundle=new Bundle();
         // The detail screen takes the id under "order_id". position indexes all loaded pages.
-        bundle.putString("order_id",listData.get(position).getOrderId());
-        ARouter.getInstance().build("/app/OrderDetailActivity").with(bundle).navigation();
+        bundle.putString(ConstantUtil.INTENT_PARAM_ORDER_ID,listData.get(position).getOrderId());
+        ARouter.getInstance().build(PathConstant.ORDER_DETAIL_ACTIVITY).with(bundle).navigation();
 
     }
     StoreOrderListFragmentService service;

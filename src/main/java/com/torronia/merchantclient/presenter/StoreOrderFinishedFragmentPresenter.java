@@ -13,6 +13,8 @@ import com.torronia.merchantclient.contract.StoreOrderListFragmentContract;
 import com.torronia.merchantclient.service.StoreOrderListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
@@ -206,8 +208,8 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
         Bundle bundle = new Bundle();
         // position must be a valid index into listData, which only holds what has already been
         // loaded.
-        bundle.putString("order_id", listData.get(position).getOrderId());
-        ARouter.getInstance().build("/app/OrderDetailActivity")
+        bundle.putString(ConstantUtil.INTENT_PARAM_ORDER_ID, listData.get(position).getOrderId());
+        ARouter.getInstance().build(PathConstant.ORDER_DETAIL_ACTIVITY)
                 .with(bundle).navigation();
     }
 

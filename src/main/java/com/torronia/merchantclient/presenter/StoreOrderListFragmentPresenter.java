@@ -14,6 +14,8 @@ import com.torronia.merchantclient.contract.StoreOrderListFragmentContract;
 import com.torronia.merchantclient.service.StoreOrderListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
@@ -218,8 +220,8 @@ public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderLis
         Logger.d("position= " + position + " size=" + listData.size());
         Bundle bundle = new Bundle();
         // position has to fall inside listData as loaded so far.
-        bundle.putString("order_id", listData.get(position).getOrderId());
-        ARouter.getInstance().build("/app/OrderDetailActivity")
+        bundle.putString(ConstantUtil.INTENT_PARAM_ORDER_ID, listData.get(position).getOrderId());
+        ARouter.getInstance().build(PathConstant.ORDER_DETAIL_ACTIVITY)
                 .with(bundle).navigation();
     }
 

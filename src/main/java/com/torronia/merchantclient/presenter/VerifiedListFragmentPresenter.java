@@ -13,6 +13,8 @@ import com.torronia.merchantclient.contract.VerifiedListFragmentContract;
 import com.torronia.merchantclient.service.VerifiedListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
@@ -183,9 +185,9 @@ public class VerifiedListFragmentPresenter extends BasePresenter<VerifiedListFra
         Logger.d("position= " + position + " size=" + listData.size());
         Bundle bundle = new Bundle();
         // position must index an entry in listData, or get throws.
-        bundle.putString("voucher_id", listData.get(position).getOrderId());
+        bundle.putString(ConstantUtil.INTENT_PARAM_VOUCHER_ID, listData.get(position).getOrderId());
         ARouter.getInstance()
-                .build("/app/VoucherVerifyDetailActivity")
+                .build(PathConstant.VOUCHER_VERIFY_DETAIL_ACTIVITY)
                 .with(bundle)
                 .navigation();
     }

@@ -10,6 +10,8 @@ import com.torronia.merchantclient.contract.VipVerifiedListContract;
 import com.torronia.merchantclient.service.VipVerifiedListService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 
 import java.util.ArrayList;
@@ -140,9 +142,9 @@ public class VipVerifiedListPresenter extends BasePresenter<VipVerifiedListContr
         Bundle bundle = new Bundle();
         // position must index an entry in listData. The card number identifies the entry on the
         // detail screen.
-        bundle.putString("voucher_verify_num", listData.get(position).getCardNo());
+        bundle.putString(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM, listData.get(position).getCardNo());
         ARouter.getInstance()
-                .build("/app/VipVoucherVerifyDetailActivity")
+                .build(PathConstant.VIP_VOUCHER_VERIFY_DETAIL_ACTIVITY)
                 .with(bundle)
                 .navigation();
     }

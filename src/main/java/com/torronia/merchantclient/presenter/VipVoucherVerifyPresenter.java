@@ -6,6 +6,8 @@ import com.torronia.merchantclient.bean.VoucherVerifyResultBean;
 import com.torronia.merchantclient.contract.VipVoucherVerifyContract;
 import com.torronia.merchantclient.service.VipVoucherVerifyService;
 import com.ry.common.utils.base.BasePresenter;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 
 import java.util.HashMap;
@@ -31,8 +33,8 @@ public class VipVoucherVerifyPresenter extends BasePresenter<VipVoucherVerifyCon
                 // The success screen opens with the number even if the view has detached. The
                 // dialog is dismissed only while the view is still attached.
                 ARouter.getInstance()
-                        .build("/app/VipVoucherVerifySuccessActivity")
-                        .withString("voucher_verify_num", voucherNo)
+                        .build(PathConstant.VIP_VOUCHER_VERIFY_SUCCESS_ACTIVITY)
+                        .withString(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM, voucherNo)
                         .navigation();
                 if (getView() != null)
                     getView().dismissDialog();

@@ -6,6 +6,8 @@ import com.torronia.merchantclient.bean.VoucherVerifyResultBean;
 import com.torronia.merchantclient.contract.VoucherVerifyContract;
 import com.torronia.merchantclient.service.VoucherVerifyService;
 import com.ry.common.utils.base.BasePresenter;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 
 import java.util.HashMap;
@@ -38,10 +40,10 @@ public class VoucherVerifyPresenter extends BasePresenter<VoucherVerifyContract.
             public void onSuccess(VoucherVerifyResultBean voucherVerifyResultBean) {
                 // The success screen gets the same id and count that were sent, plus the result
                 // list from the response.
-                ARouter.getInstance().build("/app/VoucherVerifySuccessActivity")
-                        .withInt("voucher_verify_count", voucherCount)
-                        .withString("voucher_verify_num", voucherId)
-                        .withStringArrayList("voucher_verify_result_data",
+                ARouter.getInstance().build(PathConstant.VOUCHER_VERIFY_SUCCESS_ACTIVITY)
+                        .withInt(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_COUNT, voucherCount)
+                        .withString(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM, voucherId)
+                        .withStringArrayList(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_RESULT_DATA,
                                 voucherVerifyResultBean.data)
                         .navigation();
                 // The view can be null by the time the response arrives, so it is checked before
