@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the store order list filtered by status "04". It pages and picks dates the same
+ * Presenter for the store order list filtered by status CANCEL. It pages and picks dates the same
  * way as the verified list, but uses different request keys and response fields.
  */
 public class StoreOrderCancelListFragmentPresenter extends BasePresenter<StoreOrderListFragmentContract.View> implements
@@ -44,7 +44,7 @@ public class StoreOrderCancelListFragmentPresenter extends BasePresenter<StoreOr
     public void fetch() {
         // Set only here. Later requests overwrite just pageNum, the dates and the phone, so fetch
         // must run first.
-        params.put("status","04");
+        params.put("status",ConstantUtil.STORE_ORDER_STATUS.CANCEL);
         params.put("storeId",mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }

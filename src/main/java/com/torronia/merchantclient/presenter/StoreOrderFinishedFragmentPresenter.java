@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the order list fragment. It loads orders with status "07", pages through them,
+ * Presenter for the order list fragment. It loads orders with status FINISHED, pages through them,
  * runs the date-range pickers and checks the phone search input.
  */
 public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrderListFragmentContract.View> implements StoreOrderListFragmentContract.Presenter {
@@ -58,7 +58,7 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
     public void fetch() {
         // status and storeId stay in params for all later refreshList and loadList calls, so fetch
         // must run before either of them.
-        params.put("status", "07");
+        params.put("status", ConstantUtil.STORE_ORDER_STATUS.FINISHED);
         params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }

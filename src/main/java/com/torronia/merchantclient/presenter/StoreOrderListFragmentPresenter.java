@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the order list fragment. It loads orders with status "06", pages through them,
+ * Presenter for the order list fragment. It loads orders with status WAIT, pages through them,
  * marks orders finished, and runs the date pickers and phone check.
  */
 public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderListFragmentContract.View> implements StoreOrderListFragmentContract.Presenter {
@@ -59,7 +59,7 @@ public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderLis
     public void fetch() {
         // These two entries persist in params, so refreshList and loadList rely on fetch having
         // run first.
-        params.put("status", "06");
+        params.put("status", ConstantUtil.STORE_ORDER_STATUS.WAIT);
         params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }
