@@ -15,6 +15,7 @@ import com.orhanobut.logger.Logger;
 import com.torronia.merchantclient.common.SystemTTS;
 import com.ry.common.utils.tools.ShareprefectUtils;
 import com.ry.common.utils.tools.service.ToolsService;
+import com.torronia.resource.ConstantUtil;
 import com.torronia.resource.PathConstant;
 import com.torronia.resource.SPKeyUtil;
 
@@ -38,14 +39,14 @@ public class MerApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        Log.d("merchant_client", "MerApplication=" + getProcessName(this));
+        Log.d(ConstantUtil.TAG, "MerApplication=" + getProcessName(this));
         String processName = getProcessName(this);
         instance = this;
 
         // The main process has the same name as the package. A null process name makes equals
         // false, so setup is skipped too.
         if (getPackageName().equals(processName)) {
-            Logger.init("merchant_client").logLevel(LogLevel.NONE);
+            Logger.init(ConstantUtil.TAG).logLevel(LogLevel.NONE);
             //初始化路由
             ARouter.openDebug();
             ARouter.init(this);
@@ -98,7 +99,7 @@ public class MerApplication extends MultiDexApplication {
                 // count is the number of started activities. Going from 0 to 1 means the app came
                 // to the foreground.
                 if(count == 0){
-                    Logger.d("merchant_client"+"onActivityStarted:"+"应用切换到前台");
+                    Logger.d(ConstantUtil.TAG+"onActivityStarted:"+"应用切换到前台");
                 }
                 count++;
             }
@@ -117,7 +118,7 @@ public class MerApplication extends MultiDexApplication {
                 // Back at 0 means the last visible activity stopped, so the app is in the
                 // background and is routed to the login screen.
                 if(count == 0){
-                    Logger.d("merchant_client"+"onActivityStarted:"+"应用切换到后台");
+                    Logger.d(ConstantUtil.TAG+"onActivityStarted:"+"应用切换到后台");
                     ARouter.getInstance().build(PathConstant.LOGIN_ACTIVITY).navigation();
                 }
             }
