@@ -70,27 +70,21 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
         // no-more branch and stops paging.
         totalPage = 0;
         params.put("pageNum", 0);
-        params.put("startTime", ((StoreOrderListFragmentContract.View) getView())
-                .getStartTime());
-        params.put("endTime", ((StoreOrderListFragmentContract.View) getView())
-                .getEndTime());
-        params.put("customerPhone", ((StoreOrderListFragmentContract.View) getView())
-                .getSearchWord());
-        service.createModel().loadOrderList(params, ((StoreOrderListFragmentContract.View) getView())
-                        .bindToLifecycle(),
+        params.put("startTime", getView().getStartTime());
+        params.put("endTime", getView().getEndTime());
+        params.put("customerPhone", getView().getSearchWord());
+        service.createModel().loadOrderList(params, getView().bindToLifecycle(),
                 new NetWorkRequestHandle<StoreOrderListBean>() {
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
-                        ((StoreOrderListFragmentContract.View) getView())
-                                .showEmptyView();
+                        getView().showEmptyView();
                     }
 
                     @Override
                     public void onErrorData(int code, String msg) {
                         super.onErrorData(code, msg);
-                        ((StoreOrderListFragmentContract.View) getView())
-                                .showEmptyView();
+                        getView().showEmptyView();
                     }
 
                     @Override
@@ -103,28 +97,23 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
                                 // Refresh replaces the whole list; loadList appends to it instead.
                                 listData.clear();
                                 listData.addAll(storeOrderListBean.getData().getDataLStr().getOrderList());
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .refreshList(listData);
+                                getView().refreshList(listData);
                                 // Only the first entry of the summary list and of the date list is
                                 // used.
                                 if (storeOrderListBean.getData().getOrderSumInfoList() != null && storeOrderListBean.getData().getOrderSumInfoList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
+                                    getView().updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
                                 }
                                 if (storeOrderListBean.getData().getDateList() != null && storeOrderListBean.getData().getDateList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
+                                    getView().systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
                                 }
                                 // After page 0 arrives, currentPage becomes 1, so the next
                                 // loadList asks for page 1.
                                 currentPage++;
                             } else {
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .showEmptyView();
+                                getView().showEmptyView();
                             }
                         } else {
-                            ((StoreOrderListFragmentContract.View) getView())
-                                    .showEmptyView();
+                            getView().showEmptyView();
                         }
                     }
                 });
@@ -143,14 +132,10 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
         // Filters are read from the view again here. A filter change between pages therefore
         // applies mid-list without clearing listData.
         params.put("pageNum", currentPage);
-        params.put("startTime", ((StoreOrderListFragmentContract.View) getView())
-                .getStartTime());
-        params.put("endTime", ((StoreOrderListFragmentContract.View) getView())
-                .getEndTime());
-        params.put("customerPhone", ((StoreOrderListFragmentContract.View) getView())
-                .getSearchWord());
-        service.createModel().loadOrderList(params, ((StoreOrderListFragmentContract.View) getView())
-                        .bindToLifecycle(),
+        params.put("startTime", getView().getStartTime());
+        params.put("endTime", getView().getEndTime());
+        params.put("customerPhone", getView().getSearchWord());
+        service.createModel().loadOrderList(params, getView().bindToLifecycle(),
                 new NetWorkRequestHandle<StoreOrderListBean>() {
                     @Override
                     public void onError(String msg) {
@@ -174,24 +159,19 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
                                 // The view receives the whole accumulated list, not just the new
                                 // page.
                                 listData.addAll(storeOrderListBean.getData().getDataLStr().getOrderList());
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .loadList(listData);
+                                getView().loadList(listData);
                                 if (storeOrderListBean.getData().getOrderSumInfoList() != null && storeOrderListBean.getData().getOrderSumInfoList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
+                                    getView().updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
                                 }
                                 if (storeOrderListBean.getData().getDateList() != null && storeOrderListBean.getData().getDateList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
+                                    getView().systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
                                 }
                                 currentPage++;
                             } else {
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .showEmptyView();
+                                getView().showEmptyView();
                             }
                         } else {
-                            ((StoreOrderListFragmentContract.View) getView())
-                                    .showEmptyView();
+                            getView().showEmptyView();
                         }
                     }
                 });
@@ -229,8 +209,7 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
             cal.set(year, monthOfYear, dayOfMonth);
             Date date = cal.getTime();
             dateStr = sdf.format(date);
-            ((StoreOrderListFragmentContract.View) getView())
-                    .selectDateUpdate(dateStr, updateStartDate);
+            getView().selectDateUpdate(dateStr, updateStartDate);
         }
     };
     public boolean updateStartDate;

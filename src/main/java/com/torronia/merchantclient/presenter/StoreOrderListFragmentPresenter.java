@@ -70,27 +70,21 @@ public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderLis
         // Until this response arrives, totalPage is 0 and loadList reports no more pages.
         totalPage = 0;
         params.put("pageNum", 0);
-        params.put("startTime", ((StoreOrderListFragmentContract.View) getView())
-                .getStartTime());
-        params.put("endTime", ((StoreOrderListFragmentContract.View) getView())
-                .getEndTime());
-        params.put("customerPhone", ((StoreOrderListFragmentContract.View) getView())
-                .getSearchWord());
-        service.createModel().loadOrderList(params, ((StoreOrderListFragmentContract.View) getView())
-                        .bindToLifecycle(),
+        params.put("startTime", getView().getStartTime());
+        params.put("endTime", getView().getEndTime());
+        params.put("customerPhone", getView().getSearchWord());
+        service.createModel().loadOrderList(params, getView().bindToLifecycle(),
                 new NetWorkRequestHandle<StoreOrderListBean>() {
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
-                        ((StoreOrderListFragmentContract.View) getView())
-                                .showEmptyView();
+                        getView().showEmptyView();
                     }
 
                     @Override
                     public void onErrorData(int code, String msg) {
                         super.onErrorData(code, msg);
-                        ((StoreOrderListFragmentContract.View) getView())
-                                .showEmptyView();
+                        getView().showEmptyView();
                     }
 
                     @Override
@@ -103,27 +97,22 @@ public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderLis
                                 // Clearing first keeps a refresh from stacking onto earlier pages.
                                 listData.clear();
                                 listData.addAll(storeOrderListBean.getData().getDataLStr().getOrderList());
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .refreshList(listData);
+                                getView().refreshList(listData);
                                 // Only the first element of each list is passed to the view.
                                 if (storeOrderListBean.getData().getOrderSumInfoList() != null && storeOrderListBean.getData().getOrderSumInfoList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
+                                    getView().updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
                                 }
                                 if (storeOrderListBean.getData().getDateList() != null && storeOrderListBean.getData().getDateList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
+                                    getView().systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
                                 }
                                 // Moves to page 1 after page 0, matching the zero-based pageNum
                                 // sent in loadList.
                                 currentPage++;
                             } else {
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .showEmptyView();
+                                getView().showEmptyView();
                             }
                         } else {
-                            ((StoreOrderListFragmentContract.View) getView())
-                                    .showEmptyView();
+                            getView().showEmptyView();
                         }
                     }
                 });
@@ -142,14 +131,10 @@ public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderLis
         // The filters are taken fresh from the view for each page, so the query can change while
         // listData keeps its earlier pages.
         params.put("pageNum", currentPage);
-        params.put("startTime", ((StoreOrderListFragmentContract.View) getView())
-                .getStartTime());
-        params.put("endTime", ((StoreOrderListFragmentContract.View) getView())
-                .getEndTime());
-        params.put("customerPhone", ((StoreOrderListFragmentContract.View) getView())
-                .getSearchWord());
-        service.createModel().loadOrderList(params, ((StoreOrderListFragmentContract.View) getView())
-                        .bindToLifecycle(),
+        params.put("startTime", getView().getStartTime());
+        params.put("endTime", getView().getEndTime());
+        params.put("customerPhone", getView().getSearchWord());
+        service.createModel().loadOrderList(params, getView().bindToLifecycle(),
                 new NetWorkRequestHandle<StoreOrderListBean>() {
                     @Override
                     public void onError(String msg) {
@@ -173,24 +158,19 @@ public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderLis
                                 // New orders are appended, and the view gets the full accumulated
                                 // list.
                                 listData.addAll(storeOrderListBean.getData().getDataLStr().getOrderList());
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .loadList(listData);
+                                getView().loadList(listData);
                                 if (storeOrderListBean.getData().getOrderSumInfoList() != null && storeOrderListBean.getData().getOrderSumInfoList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
+                                    getView().updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
                                 }
                                 if (storeOrderListBean.getData().getDateList() != null && storeOrderListBean.getData().getDateList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
+                                    getView().systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
                                 }
                                 currentPage++;
                             } else {
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .showEmptyView();
+                                getView().showEmptyView();
                             }
                         } else {
-                            ((StoreOrderListFragmentContract.View) getView())
-                                    .showEmptyView();
+                            getView().showEmptyView();
                         }
                     }
                 });
@@ -203,7 +183,7 @@ public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderLis
         params.put("orderId", orderId);
         params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         service.createModel().markOrderFinished(params,
-                ((StoreOrderListFragmentContract.View) getView()).bindToLifecycle(),
+                getView().bindToLifecycle(),
                 new NetWorkRequestHandle<MarkStoreOrderFinshedBean>() {
                     @Override
                     public void onSuccess(MarkStoreOrderFinshedBean markStoreOrderFinshedBean) {
@@ -241,8 +221,7 @@ public class StoreOrderListFragmentPresenter extends BasePresenter<StoreOrderLis
             cal.set(year, monthOfYear, dayOfMonth);
             Date date = cal.getTime();
             dateStr = sdf.format(date);
-            ((StoreOrderListFragmentContract.View) getView())
-                    .selectDateUpdate(dateStr, updateStartDate);
+            getView().selectDateUpdate(dateStr, updateStartDate);
         }
     };
     public boolean updateStartDate;

@@ -34,7 +34,7 @@ public class VoucherVerifyPresenter extends BasePresenter<VoucherVerifyContract.
         // The count is sent as a string, so 3 becomes "3". The voucher id is sent under "cardNo".
         parms.put("num", String.valueOf(voucherCount));
         parms.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
-        mService.createModel().verifyVoucher(parms, getView().bindToLifecycle(), new BasePresenter<VoucherVerifyContract.View>.NetWorkRequestHandle<VoucherVerifyResultBean>() {
+        mService.createModel().verifyVoucher(parms, getView().bindToLifecycle(), new NetWorkRequestHandle<VoucherVerifyResultBean>() {
 
             @Override
             public void onSuccess(VoucherVerifyResultBean voucherVerifyResultBean) {

@@ -44,7 +44,7 @@ public class VoucherVerifySuccessPresenter extends BasePresenter<VoucherVerifySu
             map.put("cardIds", stringIds);
             map.put("cardNum", cardnum);
             map.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
-            mService.createModel().queryVoucherInfo(map, getView().bindToLifecycle(), new BasePresenter<VoucherVerifySuccessContract.View>.NetWorkRequestHandle<VoucherVerifySuccessBean>() {
+            mService.createModel().queryVoucherInfo(map, getView().bindToLifecycle(), new NetWorkRequestHandle<VoucherVerifySuccessBean>() {
 
                 @Override
                 public void onSuccess(VoucherVerifySuccessBean voucherVerifySuccessBean) {
