@@ -64,8 +64,8 @@ public class RefundListFragmentPresenter extends BasePresenter<VerifiedListFragm
         params.put("mobile",getView().getSearchWord());
         service.createModel().loadVerifiedList(params, getView().bindToLifecycle(), new NetWorkRequestHandle<VerifiedListBean>() {
             @Override
-            public void onSuccess(VerifiedListBean loginBean) {
-                VerifiedListBean.DataBean dataBean = loginBean.getData();
+            public void onSuccess(VerifiedListBean result) {
+                VerifiedListBean.DataBean dataBean = result.getData();
                 // A missing data block or a missing order list is treated as an empty result, not
                 // as an error.
                 if (dataBean!=null&&dataBean.getVerifyOrderList()!=null){
@@ -118,8 +118,8 @@ public class RefundListFragmentPresenter extends BasePresenter<VerifiedListFragm
             params.put("mobile",getView().getSearchWord());
             service.createModel().loadVerifiedList(params, getView().bindToLifecycle(), new NetWorkRequestHandle<VerifiedListBean>() {
                 @Override
-                public void onSuccess(VerifiedListBean loginBean) {
-                    VerifiedListBean.DataBean dataBean = loginBean.getData();
+                public void onSuccess(VerifiedListBean result) {
+                    VerifiedListBean.DataBean dataBean = result.getData();
                     if (dataBean!=null&&dataBean.getVerifyOrderList()!=null){
                         totalPage=dataBean.getTotalPage();
                         if (listData!=null){
@@ -230,12 +230,12 @@ public class RefundListFragmentPresenter extends BasePresenter<VerifiedListFragm
      */
     public  DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+        public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
             SimpleDateFormat sdf= new SimpleDateFormat("yyyyMMdd");
             Calendar calendar = Calendar.getInstance();
             // DatePicker reports a zero-based month, which is what Calendar.set expects, so no
             // adjustment is needed.
-            calendar.set(i,i1,i2);
+            calendar.set(year,month,dayOfMonth);
             //将所选日期格式化为字符串
             String itemSelectDate = sdf.format(calendar.getTime());
             getView().selectDateUpdate(itemSelectDate,updateStartDate);

@@ -61,22 +61,22 @@ public class StoreOrderCancelListFragmentPresenter extends BasePresenter<StoreOr
         params.put("customerPhone",getView().getSearchWord());
         service.createModel().loadOrderList(params, getView().bindToLifecycle(), new NetWorkRequestHandle<StoreOrderListBean>() {
             @Override
-            public void onSuccess(StoreOrderListBean loginBean) {
+            public void onSuccess(StoreOrderListBean storeOrderListBean) {
                 // Orders sit two levels down, under dataLStr. Any missing level counts as an empty
                 // result.
-                if (loginBean.getData()!=null&&loginBean.getData().getDataLStr()!=null&&loginBean.getData().getDataLStr().getOrderList()!=null){
+                if (storeOrderListBean.getData()!=null&&storeOrderListBean.getData().getDataLStr()!=null&&storeOrderListBean.getData().getDataLStr().getOrderList()!=null){
                     // totalPage is read from dataLStr, not from the top-level data.
-                    totalPage=loginBean.getData().getDataLStr().getTotalPage();
+                    totalPage=storeOrderListBean.getData().getDataLStr().getTotalPage();
                     if (listData!=null){
                         listData.clear();
-                        listData.addAll(loginBean.getData().getDataLStr().getOrderList());
+                        listData.addAll(storeOrderListBean.getData().getDataLStr().getOrderList());
                         getView().refreshList(listData);
-                        if (loginBean.getData().getOrderSumInfoList()!=null&&loginBean.getData().getOrderSumInfoList().size()>0){
-                            getView().updateOrderSumInfo(loginBean.getData().getOrderSumInfoList().get(0));
+                        if (storeOrderListBean.getData().getOrderSumInfoList()!=null&&storeOrderListBean.getData().getOrderSumInfoList().size()>0){
+                            getView().updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
                         }
-                        if (loginBean.getData().getDateList()!=null&&loginBean.getData().getDateList().size()>0){
+                        if (storeOrderListBean.getData().getDateList()!=null&&storeOrderListBean.getData().getDateList().size()>0){
                             // The system date shown comes from the first dateList entry.
-                            getView().systemDateUpdate(loginBean.getData().getDateList().get(0));
+                            getView().systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
                         }
                         // Advanced only after a successful reply, so a failed request retries the
                         // same page.
@@ -115,18 +115,18 @@ public class StoreOrderCancelListFragmentPresenter extends BasePresenter<StoreOr
             params.put("customerPhone",getView().getSearchWord());
             service.createModel().loadOrderList(params, getView().bindToLifecycle(), new NetWorkRequestHandle<StoreOrderListBean>() {
                 @Override
-                public void onSuccess(StoreOrderListBean loginBean) {
-                    if (loginBean.getData()!=null&&loginBean.getData().getDataLStr()!=null&&loginBean.getData().getDataLStr().getOrderList()!=null){
-                        totalPage=loginBean.getData().getDataLStr().getTotalPage();
+                public void onSuccess(StoreOrderListBean storeOrderListBean) {
+                    if (storeOrderListBean.getData()!=null&&storeOrderListBean.getData().getDataLStr()!=null&&storeOrderListBean.getData().getDataLStr().getOrderList()!=null){
+                        totalPage=storeOrderListBean.getData().getDataLStr().getTotalPage();
                         if (listData!=null){
                             // Appends and passes the whole accumulated list to the view.
-                            listData.addAll(loginBean.getData().getDataLStr().getOrderList());
+                            listData.addAll(storeOrderListBean.getData().getDataLStr().getOrderList());
                             getView().loadList(listData);
-                            if (loginBean.getData().getOrderSumInfoList()!=null&&loginBean.getData().getOrderSumInfoList().size()>0){
-                                getView().updateOrderSumInfo(loginBean.getData().getOrderSumInfoList().get(0));
+                            if (storeOrderListBean.getData().getOrderSumInfoList()!=null&&storeOrderListBean.getData().getOrderSumInfoList().size()>0){
+                                getView().updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
                             }
-                            if (loginBean.getData().getDateList()!=null&&loginBean.getData().getDateList().size()>0){
-                                getView().systemDateUpdate(loginBean.getData().getDateList().get(0));
+                            if (storeOrderListBean.getData().getDateList()!=null&&storeOrderListBean.getData().getDateList().size()>0){
+                                getView().systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
                             }
                             currentPage++;
                         }else {
@@ -223,12 +223,12 @@ public class StoreOrderCancelListFragmentPresenter extends BasePresenter<StoreOr
      */
     public  DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+        public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
             SimpleDateFormat sdf= new SimpleDateFormat("yyyyMMdd");
             Calendar calendar = Calendar.getInstance();
             // DatePicker's zero-based month matches Calendar.set. The result is formatted back to
             // yyyyMMdd for the view.
-            calendar.set(i,i1,i2);
+            calendar.set(year,month,dayOfMonth);
             //将所选日期格式化为字符串
             String itemSelectDate = sdf.format(calendar.getTime());
             getView().selectDateUpdate(itemSelectDate,updateStartDate);
