@@ -22,10 +22,10 @@ public class RyJpushReceiver extends JPushMessageReceiver {
     private SystemTTS systemTTS;
 
     @Override
-    public void onMessage(Context mContext, CustomMessage customMessage) {
+    public void onMessage(Context context, CustomMessage customMessage) {
         Log.d(TAG, "onMessage:" + customMessage.message);
         //收到自定义消息之后，进行语音播报以及显示通知栏
-        JPushUtils.getInstance(mContext).speechAndShowNotification(customMessage.message, customMessage.title);
+        JPushUtils.getInstance(context).speechAndShowNotification(customMessage.message, customMessage.title);
     }
 
 

@@ -14,7 +14,7 @@ import com.torronia.resource.PathConstant;
  */
 @Route(path = PathConstant.STORE_ORDER_LIST_SERVICE)
 public class StoreOrderListFragmentServiceImpl implements StoreOrderListFragmentService {
-    StoreOrderListFragmentPresenter present;
+    StoreOrderListFragmentPresenter presenter;
     StoreOrderListFragmentModel model;
     @Override
     public void init(Context context) {
@@ -22,10 +22,10 @@ public class StoreOrderListFragmentServiceImpl implements StoreOrderListFragment
     }
     @Override
     public StoreOrderListFragmentPresenter createPresenter() {
-        if (present==null){
-            present=new StoreOrderListFragmentPresenter();
+        if (presenter==null){
+            presenter=new StoreOrderListFragmentPresenter();
         }
-        return present;
+        return presenter;
     }
     @Override
     public StoreOrderListFragmentModel createModel() {
