@@ -12,7 +12,7 @@ public interface InputVerifyContract {
 
     interface Presenter extends BasePresenterInterface {
 
-        void verifyCode(String mVerifyCode, String mVerifyTime);
+        void verifyCode(String code, String storeId);
     }
 
     interface View extends BaseView {

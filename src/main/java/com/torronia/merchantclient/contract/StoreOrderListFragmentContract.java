@@ -29,8 +29,8 @@ public interface StoreOrderListFragmentContract {
         void responseItemClick(int position);
 
         //展示日期选择弹窗
-        void showDateSelectDialog(Context context, String specialDate,
-                                  String debeginDay, String endday, boolean assignmentFlag);
+        void showDateSelectDialog(Context context, String currentDate,
+                                  String minDate, String maxDate, boolean updateStartDate);
 
         //验证手机号码
         boolean phoneCheck(String mPhoneNum);
@@ -64,7 +64,7 @@ public interface StoreOrderListFragmentContract {
         String getEndTime();
 
         //选择日期更新
-        void selectDateUpdate(String specialDate, boolean assignmentflag);
+        void selectDateUpdate(String date, boolean isStartDate);
 
         //取出搜索窗口内容
         String getSearchWord();

@@ -14,7 +14,7 @@ public interface StoreOrderManagerContract {
 
     interface View extends BaseView{
 
-        void tabChanged(int i);
+        void tabChanged(int tabIndex);
 
     }
 

@@ -28,8 +28,8 @@ public interface VerifiedListFragmentContract {
         void responseItemClick(int position);
 
         //展示日期选择弹窗
-        void showDateSelectDialog(Context context, String specialDate,
-                                  String debeginDay, String endday, boolean assignmentFlag);
+        void showDateSelectDialog(Context context, String currentDate,
+                                  String minDate, String maxDate, boolean updateStartDate);
 
         //验证手机号码
         boolean phoneCheck(String mPhoneNum);
@@ -60,7 +60,7 @@ public interface VerifiedListFragmentContract {
         String getEndTime();
 
         //选择日期更新
-        void selectDateUpdate(String specialDate, boolean assignmentflag);
+        void selectDateUpdate(String date, boolean isStartDate);
 
         //取出搜索窗口内容
         String getSearchWord();

@@ -14,7 +14,7 @@ public interface VerifyRecordContract {
 
     interface View extends BaseView{
         //选项卡改变
-        void tabChanged(int i);
+        void tabChanged(int tabIndex);
     }
 
 }

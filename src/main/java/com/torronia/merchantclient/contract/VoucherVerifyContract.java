@@ -15,7 +15,7 @@ public interface VoucherVerifyContract {
         void getVoucherInfo();
 
         //确认核销
-        void verifyConfirm(String accountNum, final int userMpId);
+        void verifyConfirm(String voucherId, int voucherCount);
 
     }
 

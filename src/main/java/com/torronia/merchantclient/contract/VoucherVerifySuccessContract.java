@@ -7,7 +7,7 @@ import com.ry.common.utils.base.BaseView;
 import java.util.List;
 
 /**
- * Queries several card ids in one call with a listType, and returns the whole result to
+ * Queries several card ids in one call with the voucher number, and returns the whole result to
  * updateView.
  */
 public interface VoucherVerifySuccessContract {
@@ -15,7 +15,7 @@ public interface VoucherVerifySuccessContract {
     interface Presenter extends BasePresenterInterface{
 
         //查询详细信息
-        void getVoucherInfoByCardIds(List<String> cardIds, String listType);
+        void getVoucherInfoByCardIds(List<String> cardIds, String cardNum);
 
     }
 

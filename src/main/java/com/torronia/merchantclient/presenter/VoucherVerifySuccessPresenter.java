@@ -25,7 +25,7 @@ public class VoucherVerifySuccessPresenter extends BasePresenter<VoucherVerifySu
     }
 
     @Override
-    public void getVoucherInfoByCardIds(List<String> cardIds, String cardnum) {
+    public void getVoucherInfoByCardIds(List<String> cardIds, String cardNum) {
         // A null or empty list sends no request and leaves the view unchanged.
         if (cardIds != null && cardIds.size() > 0) {
             // comma-separated card ids
@@ -42,7 +42,7 @@ public class VoucherVerifySuccessPresenter extends BasePresenter<VoucherVerifySu
             Map<String, Object> map = new HashMap<>();
             // The StringBuilder itself goes into the map, not a String made from it.
             map.put("cardIds", stringIds);
-            map.put("cardNum", cardnum);
+            map.put("cardNum", cardNum);
             map.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
             mService.createModel().queryVoucherInfo(map, getView().bindToLifecycle(), new NetWorkRequestHandle<VoucherVerifySuccessBean>() {
 
