@@ -16,38 +16,40 @@ public interface ProductStockContract {
 
 
     /**
-     * Merchant id, end date and paging values all travel as strings. isRefresh separates a reload
-     * from fetching a further page.
+     * The keyword, category and both sort orders all travel as strings. isLoadMore separates
+     * fetching a further page from a reload.
      */
     interface MVPPresenter extends BasePresenterInterface {
         /**
          * 请求数据
          *
-         * @param merchantid 商户ID
-         * @param enddate    结束日期
-         * @param pageindex  页码
-         * @param pagesize   每页条数
-         * @param isRefresh  是否刷新
+         * @param keyword      搜索关键字
+         * @param category     商品分类（0 全部商品，1 库存预警）
+         * @param soldNumOrder 销量排序
+         * @param stockOrder   库存排序
+         * @param isLoadMore   是否加载更多
          */
-        void requestList(String merchantid, String enddate, String pageindex, String pagesize, boolean isRefresh);
+        void requestList(String keyword, String category, String soldNumOrder, String stockOrder, boolean isLoadMore);
     }
 
     /**
-     * inNoMoreData tells the view the last page has been reached; loadNoData toggles the
-     * empty-data screen.
+     * isLoadMore tells the view whether the rows are a further page or a reload; loadNoData on a
+     * further page only reports that everything is loaded.
      */
     interface MVPView extends BaseView {
         /**
          * 展示库存数据
          *
          * @param list
-         * @param inNoMoreData
+         * @param isLoadMore 是否加载更多
          */
-        void loadList(List<ProductStockListBean.ProductStock> list, boolean inNoMoreData);
+        void loadList(List<ProductStockListBean.ProductStock> list, boolean isLoadMore);
 
         /**
-         * 是否显示没数据的界面
+         * 没有数据时调用
+         *
+         * @param isLoadMore 是否加载更多
          */
-        void loadNoData(boolean isShowNoData);
+        void loadNoData(boolean isLoadMore);
     }
 }

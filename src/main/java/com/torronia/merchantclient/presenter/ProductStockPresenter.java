@@ -21,12 +21,12 @@ public class ProductStockPresenter extends BasePresenter<ProductStockContract.MV
 
 
     @Override
-    public void requestList(String searchString, String lowerLimit, String sortName, String sort, final boolean isLoadMore) {
+    public void requestList(String keyword, String category, String soldNumOrder, String stockOrder, final boolean isLoadMore) {
         Map<String, Object> map = new HashMap<>();
-        map.put("productName", searchString);
-        map.put("stockWarning", lowerLimit);
-        map.put("sortName", StringUtil.notEmpty(sortName) ? "0" : "1");
-        map.put("sort", StringUtil.notEmpty(sortName) ? sortName : sort);
+        map.put("productName", keyword);
+        map.put("stockWarning", category);
+        map.put("sortName", StringUtil.notEmpty(soldNumOrder) ? "0" : "1");
+        map.put("sort", StringUtil.notEmpty(soldNumOrder) ? soldNumOrder : stockOrder);
         map.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
 
         service.createModel().requestProductStockList(map, getView().bindToLifecycle(), new
