@@ -57,7 +57,7 @@ public class VerifiedListFragmentPresenter extends BasePresenter<VerifiedListFra
      */
     @Override
     public void fetch() {
-        params.put("type", "0");
+        params.put("type", ConstantUtil.VERIFY_ORDER_STATUS.VERIFIED);
         params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }
