@@ -12,6 +12,9 @@ import com.torronia.merchantclient.contract.VerifiedListFragmentContract;
 import com.torronia.merchantclient.service.VerifiedListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
+import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,7 +45,7 @@ public class RefundListFragmentPresenter extends BasePresenter<VerifiedListFragm
         // These two entries are set only here. refreshList and loadList overwrite just the page,
         // dates and search word, so fetch must run before either of them.
         params.put("type",ORDER_TYPE);
-        params.put("storeId",mShareprefectUtils.getString("merchant_id"));
+        params.put("storeId",mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }
 
@@ -61,8 +64,8 @@ public class RefundListFragmentPresenter extends BasePresenter<VerifiedListFragm
         params.put("mobile",getView().getSearchWord());
         service.createModel().loadVerifiedList(params, getView().bindToLifecycle(), new NetWorkRequestHandle<VerifiedListBean>() {
             @Override
-            public void onSuccess(VerifiedListBean loginBean) {
-                VerifiedListBean.DataBean dataBean = loginBean.getData();
+            public void onSuccess(VerifiedListBean result) {
+                VerifiedListBean.DataBean dataBean = result.getData();
                 // A missing data block or a missing order list is treated as an empty result, not
                 // as an error.
                 if (dataBean!=null&&dataBean.getVerifyOrderList()!=null){
@@ -115,8 +118,8 @@ public class RefundListFragmentPresenter extends BasePresenter<VerifiedListFragm
             params.put("mobile",getView().getSearchWord());
             service.createModel().loadVerifiedList(params, getView().bindToLifecycle(), new NetWorkRequestHandle<VerifiedListBean>() {
                 @Override
-                public void onSuccess(VerifiedListBean loginBean) {
-                    VerifiedListBean.DataBean dataBean = loginBean.getData();
+                public void onSuccess(VerifiedListBean result) {
+                    VerifiedListBean.DataBean dataBean = result.getData();
                     if (dataBean!=null&&dataBean.getVerifyOrderList()!=null){
                         totalPage=dataBean.getTotalPage();
                         if (listData!=null){
@@ -166,8 +169,8 @@ public class RefundListFragmentPresenter extends BasePresenter<VerifiedListFragm
         // position indexes listData, which holds every loaded page in display order.
         Logger.d("position= "+position+" size="+listData.size());
         Bundle bundle=new Bundle();
-        bundle.putString("voucher_id",listData.get(position).getOrderId());
-        ARouter.getInstance().build("/app/VoucherVerifyDetailActivity").with(bundle).navigation();
+        bundle.putString(ConstantUtil.INTENT_PARAM_VOUCHER_ID,listData.get(position).getOrderId());
+        ARouter.getInstance().build(PathConstant.VOUCHER_VERIFY_DETAIL_ACTIVITY).with(bundle).navigation();
 
     }
     VerifiedListFragmentService service;
@@ -227,12 +230,12 @@ public class RefundListFragmentPresenter extends BasePresenter<VerifiedListFragm
      */
     public  DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+        public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
             SimpleDateFormat sdf= new SimpleDateFormat("yyyyMMdd");
             Calendar calendar = Calendar.getInstance();
             // DatePicker reports a zero-based month, which is what Calendar.set expects, so no
             // adjustment is needed.
-            calendar.set(i,i1,i2);
+            calendar.set(year,month,dayOfMonth);
             //将所选日期格式化为字符串
             String itemSelectDate = sdf.format(calendar.getTime());
             getView().selectDateUpdate(itemSelectDate,updateStartDate);

@@ -13,6 +13,9 @@ import com.torronia.merchantclient.contract.StoreOrderListFragmentContract;
 import com.torronia.merchantclient.service.StoreOrderListFragmentService;
 import com.ry.common.utils.base.BasePresenter;
 import com.ry.common.utils.tools.StringUtil;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
+import com.torronia.resource.SPKeyUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the order list fragment. It loads orders with status "07", pages through them,
+ * Presenter for the order list fragment. It loads orders with status FINISHED, pages through them,
  * runs the date-range pickers and checks the phone search input.
  */
 public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrderListFragmentContract.View> implements StoreOrderListFragmentContract.Presenter {
@@ -55,8 +58,8 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
     public void fetch() {
         // status and storeId stay in params for all later refreshList and loadList calls, so fetch
         // must run before either of them.
-        params.put("status", "07");
-        params.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        params.put("status", ConstantUtil.STORE_ORDER_STATUS.FINISHED);
+        params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         refreshList();
     }
 
@@ -67,27 +70,21 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
         // no-more branch and stops paging.
         totalPage = 0;
         params.put("pageNum", 0);
-        params.put("startTime", ((StoreOrderListFragmentContract.View) getView())
-                .getStartTime());
-        params.put("endTime", ((StoreOrderListFragmentContract.View) getView())
-                .getEndTime());
-        params.put("customerPhone", ((StoreOrderListFragmentContract.View) getView())
-                .getSearchWord());
-        service.createModel().loadOrderList(params, ((StoreOrderListFragmentContract.View) getView())
-                        .bindToLifecycle(),
+        params.put("startTime", getView().getStartTime());
+        params.put("endTime", getView().getEndTime());
+        params.put("customerPhone", getView().getSearchWord());
+        service.createModel().loadOrderList(params, getView().bindToLifecycle(),
                 new NetWorkRequestHandle<StoreOrderListBean>() {
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);
-                        ((StoreOrderListFragmentContract.View) getView())
-                                .showEmptyView();
+                        getView().showEmptyView();
                     }
 
                     @Override
                     public void onErrorData(int code, String msg) {
                         super.onErrorData(code, msg);
-                        ((StoreOrderListFragmentContract.View) getView())
-                                .showEmptyView();
+                        getView().showEmptyView();
                     }
 
                     @Override
@@ -100,28 +97,23 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
                                 // Refresh replaces the whole list; loadList appends to it instead.
                                 listData.clear();
                                 listData.addAll(storeOrderListBean.getData().getDataLStr().getOrderList());
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .refreshList(listData);
+                                getView().refreshList(listData);
                                 // Only the first entry of the summary list and of the date list is
                                 // used.
                                 if (storeOrderListBean.getData().getOrderSumInfoList() != null && storeOrderListBean.getData().getOrderSumInfoList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
+                                    getView().updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
                                 }
                                 if (storeOrderListBean.getData().getDateList() != null && storeOrderListBean.getData().getDateList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
+                                    getView().systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
                                 }
                                 // After page 0 arrives, currentPage becomes 1, so the next
                                 // loadList asks for page 1.
                                 currentPage++;
                             } else {
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .showEmptyView();
+                                getView().showEmptyView();
                             }
                         } else {
-                            ((StoreOrderListFragmentContract.View) getView())
-                                    .showEmptyView();
+                            getView().showEmptyView();
                         }
                     }
                 });
@@ -140,14 +132,10 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
         // Filters are read from the view again here. A filter change between pages therefore
         // applies mid-list without clearing listData.
         params.put("pageNum", currentPage);
-        params.put("startTime", ((StoreOrderListFragmentContract.View) getView())
-                .getStartTime());
-        params.put("endTime", ((StoreOrderListFragmentContract.View) getView())
-                .getEndTime());
-        params.put("customerPhone", ((StoreOrderListFragmentContract.View) getView())
-                .getSearchWord());
-        service.createModel().loadOrderList(params, ((StoreOrderListFragmentContract.View) getView())
-                        .bindToLifecycle(),
+        params.put("startTime", getView().getStartTime());
+        params.put("endTime", getView().getEndTime());
+        params.put("customerPhone", getView().getSearchWord());
+        service.createModel().loadOrderList(params, getView().bindToLifecycle(),
                 new NetWorkRequestHandle<StoreOrderListBean>() {
                     @Override
                     public void onError(String msg) {
@@ -171,24 +159,19 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
                                 // The view receives the whole accumulated list, not just the new
                                 // page.
                                 listData.addAll(storeOrderListBean.getData().getDataLStr().getOrderList());
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .loadList(listData);
+                                getView().loadList(listData);
                                 if (storeOrderListBean.getData().getOrderSumInfoList() != null && storeOrderListBean.getData().getOrderSumInfoList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
+                                    getView().updateOrderSumInfo(storeOrderListBean.getData().getOrderSumInfoList().get(0));
                                 }
                                 if (storeOrderListBean.getData().getDateList() != null && storeOrderListBean.getData().getDateList().size() > 0) {
-                                    ((StoreOrderListFragmentContract.View) getView())
-                                            .systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
+                                    getView().systemDateUpdate(storeOrderListBean.getData().getDateList().get(0));
                                 }
                                 currentPage++;
                             } else {
-                                ((StoreOrderListFragmentContract.View) getView())
-                                        .showEmptyView();
+                                getView().showEmptyView();
                             }
                         } else {
-                            ((StoreOrderListFragmentContract.View) getView())
-                                    .showEmptyView();
+                            getView().showEmptyView();
                         }
                     }
                 });
@@ -205,8 +188,8 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
         Bundle bundle = new Bundle();
         // position must be a valid index into listData, which only holds what has already been
         // loaded.
-        bundle.putString("order_id", listData.get(position).getOrderId());
-        ARouter.getInstance().build("/app/OrderDetailActivity")
+        bundle.putString(ConstantUtil.INTENT_PARAM_ORDER_ID, listData.get(position).getOrderId());
+        ARouter.getInstance().build(PathConstant.ORDER_DETAIL_ACTIVITY)
                 .with(bundle).navigation();
     }
 
@@ -226,8 +209,7 @@ public class StoreOrderFinishedFragmentPresenter extends BasePresenter<StoreOrde
             cal.set(year, monthOfYear, dayOfMonth);
             Date date = cal.getTime();
             dateStr = sdf.format(date);
-            ((StoreOrderListFragmentContract.View) getView())
-                    .selectDateUpdate(dateStr, updateStartDate);
+            getView().selectDateUpdate(dateStr, updateStartDate);
         }
     };
     public boolean updateStartDate;

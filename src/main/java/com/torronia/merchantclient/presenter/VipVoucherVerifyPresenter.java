@@ -6,6 +6,9 @@ import com.torronia.merchantclient.bean.VoucherVerifyResultBean;
 import com.torronia.merchantclient.contract.VipVoucherVerifyContract;
 import com.torronia.merchantclient.service.VipVoucherVerifyService;
 import com.ry.common.utils.base.BasePresenter;
+import com.torronia.resource.ConstantUtil;
+import com.torronia.resource.PathConstant;
+import com.torronia.resource.SPKeyUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,15 +26,15 @@ public class VipVoucherVerifyPresenter extends BasePresenter<VipVoucherVerifyCon
     public void verifyVoucher(String voucherNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("cardNo", voucherNo);
-        params.put("storeId", mShareprefectUtils.getString("merchant_id"));
+        params.put("storeId", mShareprefectUtils.getString(SPKeyUtil.USER_INFO.MERCHANT_ID));
         mService.createModel().verifyVoucher(params, getView().bindToLifecycle(), new NetWorkRequestHandle<VoucherVerifyResultBean>() {
             @Override
             public void onSuccess(VoucherVerifyResultBean result) {
                 // The success screen opens with the number even if the view has detached. The
                 // dialog is dismissed only while the view is still attached.
                 ARouter.getInstance()
-                        .build("/app/VipVoucherVerifySuccessActivity")
-                        .withString("voucher_verify_num", voucherNo)
+                        .build(PathConstant.VIP_VOUCHER_VERIFY_SUCCESS_ACTIVITY)
+                        .withString(ConstantUtil.INTENT_PARAM_VOUCHER_VERIFY_NUM, voucherNo)
                         .navigation();
                 if (getView() != null)
                     getView().dismissDialog();
