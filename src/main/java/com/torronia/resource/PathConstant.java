@@ -45,11 +45,11 @@ public class PathConstant {
     public static final String STORE_ORDER_MANAGE_ACTIVTY = "/app/StoreOrderManageActivity";
     public static final String STORE_ORDER_MANAGE_SERVICE = "/app/StoreOrderManageService";
     //待完成订单
-    public static final String STORE_ORDER_WAIT_ACTIVTY = "/app/WaitOrderListFragment";
+    public static final String STORE_ORDER_WAIT_FRAGMENT = "/app/WaitOrderListFragment";
     //已完成订单
-    public static final String STORE_ORDER_FINISHED_ACTIVTY = "/app/FinishedOrderListFragment";
+    public static final String STORE_ORDER_FINISHED_FRAGMENT = "/app/FinishedOrderListFragment";
     //已取消订单
-    public static final String STORE_ORDER_CANCEL_ACTIVTY = "/app/CancelOrderListFragment";
+    public static final String STORE_ORDER_CANCEL_FRAGMENT = "/app/CancelOrderListFragment";
     //申请退款
     public static final String REFUND_LIST_FRAGMENT = "/app/RefundListFragment";
     //商家订单主页列表

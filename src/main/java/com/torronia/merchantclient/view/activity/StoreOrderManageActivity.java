@@ -131,13 +131,13 @@ public class StoreOrderManageActivity extends BaseMvpActivity<StoreOrderManagerC
      * no longer line up with the TAB_ constants.
      */
     public List<Fragment> initFragments() {
-        Fragment fragment_wait = getFragmentByPath(PathConstant.STORE_ORDER_WAIT_ACTIVTY);
+        Fragment fragment_wait = getFragmentByPath(PathConstant.STORE_ORDER_WAIT_FRAGMENT);
         if (fragment_wait != null)
             fragments.add(fragment_wait);
-        Fragment fragment_finish = getFragmentByPath(PathConstant.STORE_ORDER_FINISHED_ACTIVTY);
+        Fragment fragment_finish = getFragmentByPath(PathConstant.STORE_ORDER_FINISHED_FRAGMENT);
         if (fragment_finish != null)
             fragments.add(fragment_finish);
-        Fragment fragment_cancel = getFragmentByPath(PathConstant.STORE_ORDER_CANCEL_ACTIVTY);
+        Fragment fragment_cancel = getFragmentByPath(PathConstant.STORE_ORDER_CANCEL_FRAGMENT);
         if (fragment_cancel != null)
             fragments.add(fragment_cancel);
         return fragments;

@@ -38,7 +38,7 @@ import com.torronia.resource.ConstantUtil;
  * Shows cancelled store orders for a date range and optional search word; the current query is
  * exposed through getStartTime, getEndTime and getSearchWord.
  */
-@Route(path = PathConstant.STORE_ORDER_CANCEL_ACTIVTY)
+@Route(path = PathConstant.STORE_ORDER_CANCEL_FRAGMENT)
 public class CancelOrderListFragment extends BaseMvpFragment<StoreOrderListFragmentContract.View, StoreOrderCancelListFragmentPresenter>
         implements StoreOrderListFragmentContract.View {
     StoreOrderListFragmentService service;

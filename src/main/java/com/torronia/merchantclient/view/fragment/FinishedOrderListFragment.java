@@ -38,7 +38,7 @@ import com.torronia.resource.ConstantUtil;
  * Shows finished store orders for a date range and optional search word; the query is read back
  * through getStartTime, getEndTime and getSearchWord.
  */
-@Route(path = PathConstant.STORE_ORDER_FINISHED_ACTIVTY)
+@Route(path = PathConstant.STORE_ORDER_FINISHED_FRAGMENT)
 public class FinishedOrderListFragment extends BaseMvpFragment<StoreOrderListFragmentContract.View, StoreOrderFinishedFragmentPresenter>
         implements StoreOrderListFragmentContract.View {
     StoreOrderListFragmentService service;

@@ -42,7 +42,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torronia.resource.PathConstant;
 import com.torronia.resource.ConstantUtil;
 
-@Route(path = PathConstant.STORE_ORDER_WAIT_ACTIVTY)
+@Route(path = PathConstant.STORE_ORDER_WAIT_FRAGMENT)
 public class WaitOrderListFragment extends BaseMvpFragment<StoreOrderListFragmentContract.View,StoreOrderListFragmentPresenter> implements StoreOrderListFragmentContract.View{
 
     /**
